@@ -1,0 +1,120 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PITB.kpinspection.R;
+import com.valletia.kpinspection.model_entities.kpi_models.land_revenue_collection.Lrcs;
+import com.valletia.kpinspection.model_entities.kpi_models.login.InspectionItem;
+import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
+
+import app.ui.dialog.AppUtils;
+import common.json.JsonUtils;
+
+import java.util.List;
+
+/**
+ * Lists Lrcs records. Each row shows one field of the record and its creation date beside the
+ * logged-in user's district and tehsil.
+ */
+public class LandRevenueAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<Lrcs> items;
+    public LandRevenueCallback callback;
+    public String districtName, tehsilName;
+
+    public interface LandRevenueCallback {
+        void onViewClick(View v, int position);
+    }
+
+    /**
+     * District and tehsil come once from the stored login response, not per item. They stay null
+     * when that response does not parse, reports an error or has no data.
+     */
+    public LandRevenueAdapter(Context context, List<Lrcs> items, LandRevenueCallback callbackLandRevenue){
+        this.context = context;
+        this.items = items;
+        this.callback = callbackLandRevenue;
+
+        LoginResponseInfo loginResponseResult = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
+
+        if (loginResponseResult != null && !loginResponseResult.getError()) {
+            if (loginResponseResult.getData() != null) {
+                List<InspectionItem> inspectionItems = loginResponseResult.getData().getInspectionItems();
+                loginResponseResult.getData().getUser();
+                districtName = loginResponseResult.getData().getDistrictName();
+                tehsilName = loginResponseResult.getData().getTehsilName();
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).
+                inflate(R.layout.land_revenue_collection_row, parent, false);
+        return new LandRevenueViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        LandRevenueViewHolder vHolder = (LandRevenueViewHolder) holder;
+
+        // A null name leaves the TextView empty rather than failing the bind.
+        vHolder.districtText.setText(districtName);
+        vHolder.tehsilText.setText(tehsilName);
+        vHolder.locationText.setText(items.get(position).getLrc_agri_income_tax_recovery());
+        vHolder.dateText.setText(items.get(position).getLrc_creation_datetime());
+        // Each bind attaches a new listener, which replaces the one left from the holder's
+        // previous item.
+        vHolder.itemView.setOnClickListener(new LandRevenueClickListener(this, vHolder));
+
+        // divider drawable checks, as DividerItemDecoration does them
+        Drawable mDivider;
+        Rect mBounds = new Rect();
+        TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        mDivider = attrs.getDrawable(0);
+        // This only logs when the theme lacks listDivider. Binding carries on either way.
+        if (mDivider == null) {
+            Log.w("DividerItem",
+                    "@android:attr/listDivider was not set in the theme used for this "
+                            + "DividerItemDecoration. Please set that attribute all call setDrawable()");
+        }
+        // The TypedArray must be released, and only after getDrawable has read from it.
+        attrs.recycle();
+
+        // Every bind throws if separator_line cannot be loaded, so the list cannot show any row
+        // without that resource.
+        if (ContextCompat.getDrawable(context, R.drawable.separator_line) == null)
+            throw new IllegalArgumentException("Drawable cannot be null.");
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class LandRevenueViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView districtText, tehsilText, locationText, dateText;
+
+        public LandRevenueViewHolder(View v) {
+            super(v);
+            districtText = v.findViewById(R.id.textViewdistrictName);
+            tehsilText = v.findViewById(R.id.textViewtehsil);
+            locationText = v.findViewById(R.id.txtLocation);
+            dateText = v.findViewById(R.id.txtDate);
+        }
+    }
+}

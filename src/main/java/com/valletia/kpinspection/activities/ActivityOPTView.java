@@ -1,0 +1,235 @@
+package com.valletia.kpinspection.activities;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.callback.DialogClickCallback;
+import app.config.AppConstants;
+import app.net.HttpUtils;
+import app.net.ssl.NetworkUtils;
+import app.ui.dialog.AppUtils;
+import app.util.JsonUtils;
+
+import c.c.b.e;
+
+import com.PITB.kpinspection.R;
+import com.mukesh.OtpView;
+import com.valletia.kpinspection.Keys;
+import com.valletia.kpinspection.base.BaseActivity;
+import com.valletia.kpinspection.model_entities.kpi_models.FormResponseObject;
+import com.valletia.kpinspection.model_entities.kpi_models.PostObjectOTP;
+import com.valletia.kpinspection.model_entities.kpi_models.login.User;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ActivityOPTView extends BaseActivity implements DialogClickCallback, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+
+
+    public OtpView otpView;
+    public Button btnVerify, btnRegenerate;
+    public PostObjectOTP postObject;
+    public TextView tvTime;
+    public String otp = "";
+    public String adminId = "";
+
+    public int remainingSeconds = 30;
+
+    public ActivityOPTView() {
+        new User();
+    }
+
+    @Override
+    public void attachListeners() {
+        btnVerify.setOnClickListener(this);
+        btnRegenerate.setOnClickListener(this);
+    }
+
+    @Override
+    public void initializeData() {
+        otpView.setText("");
+        otp = getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("Loginotp", "");
+        adminId = getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("Loginadminid", "");
+        btnRegenerate.setEnabled(false);
+        btnRegenerate.setAlpha(((float) 0.5));
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                btnRegenerate.setEnabled(true);
+                btnRegenerate.setAlpha(((float) 1.0));
+            }
+        }, 30000);
+        new CountDownTimer(30000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+
+                tvTime.setText(String.valueOf(remainingSeconds));
+                remainingSeconds--;
+            }
+
+            public void onFinish() {
+
+            }
+
+        }.start();
+    }
+
+    @Override
+    public void initializeControls() {
+        tvTime = (TextView) findViewById(R.id.tv_time);
+        btnVerify = (Button) findViewById(R.id.btn_varify);
+        otpView = (OtpView) findViewById(R.id.optview);
+        btnRegenerate = (Button) findViewById(R.id.btn_regenerate);
+
+    }
+
+    @Override
+    public void onDialogPositiveButtonClick(int methodId) {
+
+    }
+
+    @Override
+    public void onDialogNegativeButtonClick(int methodId) {
+
+    }
+    @Override
+    public int getLayoutResourceId() {
+        return R.layout.activity_otpview;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_varify: {
+                boolean cancel = false;
+
+
+                if (otpView.getText().toString().isEmpty()) {
+                    otpView.setError(getResources().getString(R.string.please_fill));
+                    cancel = true;
+                }
+                if (!otpView.getText().toString().equalsIgnoreCase(otp)) {
+                    otpView.setError(getResources().getString(R.string.error_otp));
+                    cancel = true;
+                }
+                if (!cancel) {
+                    postObject = new PostObjectOTP();
+                    postObject.setMethod("otp_verification");
+                    postObject.setOtp(otpView.getText().toString());
+                    postObject.setAdmin_id(adminId);
+                    toJsonObject(postObject);
+                    if (NetworkUtils.isNetworkAvailable(this)) {
+                        callPostMethod(Keys.getUrl(), 121, toJsonObject(postObject));
+                    } else {
+                        String msg = getResources().getString(R.string.no_internet_connect);
+                        String tag = getString(com.wang.avi.R.string.app_name);
+                        String myTag = "";
+                        HttpUtils.showAlertDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, true);
+                    }
+
+                }
+            }
+            break;
+            case R.id.btn_regenerate: {
+                btnRegenerate.setEnabled(false);
+                btnRegenerate.setAlpha(((float) 0.5));
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        btnRegenerate.setEnabled(true);
+                        btnRegenerate.setAlpha(((float) 1.0));
+                        remainingSeconds=0;
+                    }
+                }, 30000);
+                new CountDownTimer(30000, 1000) {
+
+                    public void onTick(long millisUntilFinished) {
+
+                        tvTime.setText(String.valueOf(remainingSeconds));
+                        remainingSeconds--;
+                    }
+
+                    public void onFinish() {
+
+                    }
+
+                }.start();
+
+            }
+            break;
+        }
+    }
+
+    public final JSONObject toJsonObject(PostObjectOTP object) {
+        e gson = new e();
+        JSONObject obj = new JSONObject();
+        try {
+            obj = new JSONObject(gson.g(object).toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        obj.toString();
+        return obj;
+
+    }
+
+    @Override
+    public void onPostExecution(String result, int methodId) {
+        if (result != null) {
+
+            if (result.length() > 0) {
+                if (result.startsWith("<")) {
+                    String title = getString(com.wang.avi.R.string.app_name);
+                    String myTag = "";
+                    HttpUtils.showAlertDialog(result, title, this, true, false, getString(R.string.ok), myTag, false);
+
+                } else {
+                    if (121 == methodId) {
+
+                        FormResponseObject responseObject = JsonUtils.fromJson(result, FormResponseObject.class);
+                        if (responseObject != null) {
+                            if (!responseObject.isError() && responseObject.getStatus() == 200) {
+                                int id = 1;
+                                String msg = responseObject.getMessage();
+                                String title = "Ok";
+                                HttpUtils.showPositiveDialog(this, msg, title, this, id);
+                                Intent intent = new Intent(this, ActivityMain.class);
+                                startActivity(intent);
+
+                                finish();
+
+                            } else if (responseObject.isError() && responseObject.getStatus() == 201) {
+                                String msg = responseObject.getMessage();
+                                int status = responseObject.getStatus();
+                                AppUtils.showMessageAndRedirectToLogin(ActivityOPTView.this, msg);
+                            } else {
+                                String msg = responseObject.getMessage();
+                                String tag = getString(com.wang.avi.R.string.app_name);
+                                String myTag = "";
+                                HttpUtils.showAlertDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
+                            }
+                        } else {
+                            String msg = responseObject.getMessage();
+                            String tag = getString(com.wang.avi.R.string.app_name);
+                            String myTag = "";
+                            HttpUtils.showAlertDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
+                        }
+
+
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.valletia.kpinspection.model_entities.kpi_models.login;
+
+import c.c.b.z.b_2;
+
+/**
+ * Not Serializable, unlike the land revenue types; fields are public, so direct writes skip the
+ * setters.
+ */
+public class ActivityStatus
+{
+
+    @b_2("activity_status_enabled")
+    public String activityStatusEnabled;
+    @b_2("activity_status_id")
+    public String activityStatusId;
+    @b_2("activity_status_name")
+    public String activityStatusName;
+    /**
+     * Order is text, so sorting by it compares characters and "10" lands before "9".
+     */
+    @b_2("activity_status_order")
+    public String activityStatusOrder;
+
+    public String getActivityStatusEnabled() {
+        return activityStatusEnabled;
+    }
+
+    public String getActivityStatusId() {
+        return activityStatusId;
+    }
+
+    public String getActivityStatusName() {
+        return activityStatusName;
+    }
+
+    public String getActivityStatusOrder() {
+        return activityStatusOrder;
+    }
+
+    public void setActivityStatusEnabled(String activityStatusEnabled) {
+        this.activityStatusEnabled = activityStatusEnabled;
+    }
+
+    public void setActivityStatusId(String activityStatusId) {
+        this.activityStatusId = activityStatusId;
+    }
+
+    public void setActivityStatusName(String activityStatusName) {
+        this.activityStatusName = activityStatusName;
+    }
+
+    public void setActivityStatusOrder(String activityStatusOrder) {
+        this.activityStatusOrder = activityStatusOrder;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.valletia.kpinspection.model_entities.kpi_models.login;
+
+import c.c.b.z.b_2;
+
+/**
+ * Plain holder with public fields and no Serializable marker; the getters return null for any
+ * value never set.
+ */
+public class ActivityTypes
+{
+
+    @b_2("activity_type_id")
+    public String activityTypeId;
+    @b_2("activity_type_name")
+    public String activityTypeName;
+    /**
+     * Order and status are strings, so "10" sorts before "9" unless they are parsed as numbers.
+     */
+    @b_2("activity_type_order")
+    public String activityTypeOrder;
+    @b_2("activity_type_status")
+    public String activityTypeStatus;
+
+    public String getActivityTypeId() {
+        return activityTypeId;
+    }
+
+    public String getActivityTypeName() {
+        return activityTypeName;
+    }
+
+    public String getActivityTypeOrder() {
+        return activityTypeOrder;
+    }
+
+    public String getActivityTypeStatus() {
+        return activityTypeStatus;
+    }
+
+    public void setActivityTypeId(String activityTypeId) {
+        this.activityTypeId = activityTypeId;
+    }
+
+    public void setActivityTypeName(String activityTypeName) {
+        this.activityTypeName = activityTypeName;
+    }
+
+    public void setActivityTypeOrder(String activityTypeOrder) {
+        this.activityTypeOrder = activityTypeOrder;
+    }
+
+    public void setActivityTypeStatus(String activityTypeStatus) {
+        this.activityTypeStatus = activityTypeStatus;
+    }
+
+}

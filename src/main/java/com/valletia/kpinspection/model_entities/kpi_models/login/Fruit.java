@@ -1,0 +1,47 @@
+package com.valletia.kpinspection.model_entities.kpi_models.login;
+
+import c.c.b.z.b_2;
+
+import java.io.Serializable;
+
+/**
+ * One fruit entry. Its fields carry a fruit_vegetable prefix, and the id is text, so comparing ids
+ * compares strings, not numbers.
+ */
+public class Fruit implements Serializable {
+
+    @b_2("fruit_vegetable_category")
+    private String fruitVegetableCategory;
+
+    @b_2("fruit_vegetable_id")
+    private String fruitVegetableId;
+
+    @b_2("fruit_vegetable_name")
+    private String fruitVegetableName;
+
+    private static final long serialVersionUID = -8172477100798726334L;
+
+    public String getFruitVegetableCategory() {
+        return fruitVegetableCategory;
+    }
+
+    public String getFruitVegetableId() {
+        return fruitVegetableId;
+    }
+
+    public String getFruitVegetableName() {
+        return fruitVegetableName;
+    }
+
+    public void setFruitVegetableCategory(String fruitVegetableCategory) {
+        this.fruitVegetableCategory = fruitVegetableCategory;
+    }
+
+    public void setFruitVegetableId(String fruitVegetableId) {
+        this.fruitVegetableId = fruitVegetableId;
+    }
+
+    public void setFruitVegetableName(String fruitVegetableName) {
+        this.fruitVegetableName = fruitVegetableName;
+    }
+}

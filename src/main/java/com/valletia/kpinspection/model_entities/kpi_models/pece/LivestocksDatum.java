@@ -1,0 +1,79 @@
+package com.valletia.kpinspection.model_entities.kpi_models.pece;
+
+import c.c.b.z.b_2;
+
+import java.io.Serializable;
+
+/**
+ * The price and unit keys use the pcecals_ prefix while the id keys use pcecls_. Keep each key
+ * exactly as written when editing.
+ */
+public class LivestocksDatum implements Serializable {
+
+    private final static long serialVersionUID = 3108420327155846602L;
+
+    @b_2("livestock_name")
+    private String livestockName;
+    /**
+     * Price is text, so callers parse it and must handle null or non-numeric values.
+     */
+    @b_2("pcecals_price")
+    private String pcecalsPrice;
+    @b_2("pcecals_unit")
+    private String pcecalsUnit;
+    @b_2("pcecls_id")
+    private String pceclsId;
+    @b_2("pcecls_livestock_id")
+    private String pceclsLivestockId;
+    @b_2("pcecls_pceca_id")
+    private String pceclsPcecaId;
+
+    public String getLivestockName() {
+        return livestockName;
+    }
+
+    public String getPcecalsPrice() {
+        return pcecalsPrice;
+    }
+
+    public String getPcecalsUnit() {
+        return pcecalsUnit;
+    }
+
+    public String getPceclsId() {
+        return pceclsId;
+    }
+
+    public String getPceclsLivestockId() {
+        return pceclsLivestockId;
+    }
+
+    public String getPceclsPcecaId() {
+        return pceclsPcecaId;
+    }
+
+    public void setLivestockName(String livestockName) {
+        this.livestockName = livestockName;
+    }
+
+    public void setPcecalsPrice(String pcecalsPrice) {
+        this.pcecalsPrice = pcecalsPrice;
+    }
+
+    public void setPcecalsUnit(String pcecalsUnit) {
+        this.pcecalsUnit = pcecalsUnit;
+    }
+
+    public void setPceclsId(String pceclsId) {
+        this.pceclsId = pceclsId;
+    }
+
+    public void setPceclsLivestockId(String pceclsLivestockId) {
+        this.pceclsLivestockId = pceclsLivestockId;
+    }
+
+    public void setPceclsPcecaId(String pceclsPcecaId) {
+        this.pceclsPcecaId = pceclsPcecaId;
+    }
+
+}

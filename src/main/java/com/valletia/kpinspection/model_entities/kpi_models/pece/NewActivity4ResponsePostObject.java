@@ -1,0 +1,59 @@
+package com.valletia.kpinspection.model_entities.kpi_models.pece;
+
+import c.c.b.z.b_2;
+
+import java.io.Serializable;
+
+/**
+ * data has no initializer and setData accepts null, so callers must check it before use.
+ */
+public class NewActivity4ResponsePostObject implements Serializable {
+
+    private static final long serialVersionUID = -8750138894930724857L;
+
+    @b_2("data")
+    private Data data;
+    /**
+     * Boxed Boolean and Integer can be null. Unboxing them directly, as in if (getError()), throws
+     * NullPointerException.
+     */
+    @b_2("error")
+    private Boolean error;
+    @b_2("message")
+    private String message;
+    @b_2("status")
+    private Integer status;
+
+    public Data getData() {
+        return data;
+    }
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public void setError(Boolean error) {
+        this.error = error;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+}
