@@ -19,8 +19,9 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.InspectionItem;
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 
 import app.ui.dialog.AppUtils;
-import common.json.JsonUtils;
+import app.util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,5 +118,13 @@ public class ArcListAdapter extends RecyclerView.Adapter {
             actionsText = v.findViewById(R.id.textActionTaken);
             dateText = v.findViewById(R.id.txtDate);
         }
+    }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void updateComplaint(ArrayList<Iarc> list) {
+        items = list;
+        notifyDataSetChanged();
     }
 }

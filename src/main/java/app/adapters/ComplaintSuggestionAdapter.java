@@ -105,4 +105,12 @@ public class ComplaintSuggestionAdapter extends RecyclerView.Adapter {
             updateDate = itemView.findViewById(R.id.tvComplaintUpdateDate);
         }
     }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void setData(ArrayList<Complaint> list) {
+        complaints = list;
+        notifyDataSetChanged();
+    }
 }

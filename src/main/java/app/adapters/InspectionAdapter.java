@@ -19,8 +19,9 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceInspection;
 
 import app.ui.dialog.AppUtils;
-import common.json.JsonUtils;
+import app.util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -128,5 +129,13 @@ public class InspectionAdapter extends RecyclerView.Adapter {
 
 
         }
+    }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void updateRecord(ArrayList<PriceInspection> list) {
+        inspections = list;
+        notifyDataSetChanged();
     }
 }

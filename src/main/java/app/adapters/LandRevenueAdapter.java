@@ -19,8 +19,9 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.InspectionItem;
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 
 import app.ui.dialog.AppUtils;
-import common.json.JsonUtils;
+import app.util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,5 +117,13 @@ public class LandRevenueAdapter extends RecyclerView.Adapter {
             locationText = v.findViewById(R.id.txtLocation);
             dateText = v.findViewById(R.id.txtDate);
         }
+    }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void updateList(ArrayList<Lrcs> list) {
+        items = list;
+        notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.MandiMarketsOfT
 import com.valletia.kpinspection.model_entities.kpi_models.pece.PcecAuctions;
 
 import app.ui.dialog.AppUtils;
-import common.json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,5 +148,13 @@ public class PcecAdapter extends RecyclerView.Adapter {
             livestocksText = v.findViewById(R.id.txtLivestocks);
             dateText = v.findViewById(R.id.txtDate);
         }
+    }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void getItem(ArrayList<PcecAuctions> list) {
+        items = list;
+        notifyDataSetChanged();
     }
 }

@@ -19,8 +19,9 @@ import com.valletia.kpinspection.model_entities.kpi_models.citizen.Pcp;
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 
 import app.ui.dialog.AppUtils;
-import app.common.json.parser.JsonUtils;
+import app.util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -136,5 +137,13 @@ public class PcpListAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Throws if pcps is null, unlike the other list adapters.
         return pcps.size();
+    }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void filterList(List<Pcp> list) {
+        pcps = list;
+        notifyDataSetChanged();
     }
 }

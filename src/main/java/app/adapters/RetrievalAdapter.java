@@ -19,8 +19,9 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list.Rsl;
 
 import app.ui.dialog.AppUtils;
-import common.json.JsonUtils;
+import app.util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -115,5 +116,12 @@ public class RetrievalAdapter extends RecyclerView.Adapter {
             locationText = v.findViewById(R.id.txtLocation);
             dateText = v.findViewById(R.id.txtDate);
         }
+    }
+
+    /**
+     * Holds the given list in place of the current one; the caller refreshes the rows.
+     */
+    public void setModels(ArrayList<Rsl> list) {
+        items = list;
     }
 }

@@ -1,9 +1,12 @@
 package app.config;
 
+import android.os.Environment;
+
 import java.io.File;
 
 public class AppConstants {
     public static File emptyFile = new File("");
+    public static File APP_DIR = new File(Environment.getExternalStorageDirectory(), "/com.valletia.kpi/images/");
     public static String defaultUsername = "admin";
     public static String defaultPassword="YOUR_DEFAULT_PASSWORD";
     public static String rescueUsername = "rescue";

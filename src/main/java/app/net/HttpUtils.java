@@ -20,14 +20,9 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.webkit.URLUtil;
 
-import app.net.reveal.CircularRevealWidget;
 import app.net.ssl.CertificateTrustException;
 import app.config.AppConstants;
 import app.callback.DialogClickCallback;
-import app.thread.NamedThreadFactory;
-import app.thread.queue.QueueType;
-import app.thread.queue.impl.LifoBlockingQueue;
-import app.log.Logger;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.FinishActivityListener;
 import app.ui.dialog.NegativeClickListener;
@@ -36,8 +31,13 @@ import app.ui.dialog.PositiveClickListener;
 import app.ui.dialog.PositiveDismissListener;
 import app.dialog.FinishOnClickListener;
 import app.util.JsonUtils;
-import compat.content.res.ColorResources;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.L;
 import com.valletia.kpinspection.Keys;
 
 import java.io.BufferedInputStream;
@@ -174,11 +174,8 @@ public final class HttpUtils {
      * keep-alive has no effect. A no-arg LinkedBlockingQueue is unbounded, so a busy pool queues
      * tasks instead of rejecting them.
      */
-    public static Executor createExecutor(int threadPoolSize, int threadPriority, QueueType tasksProcessingType) {
-        boolean lifo = tasksProcessingType == QueueType.LIFO;
-        BlockingQueue<Runnable> taskQueue = lifo ? new LifoBlockingQueue<Runnable>() : new LinkedBlockingQueue<Runnable>();
-        return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue,
-                new NamedThreadFactory(threadPriority, "uil-pool-"));
+    public static Executor createExecutor(int threadPoolSize, int threadPriority, QueueProcessingType tasksProcessingType) {
+        return DefaultConfigurationFactory.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
     }
 
     public static String postSoap(Context context, String url, String sach, String methodName, String namespace) {
@@ -249,11 +246,11 @@ public final class HttpUtils {
                         // files.
                         new File(appCacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                        Logger.log(Log.INFO, null,
+                        L.i(
                                 "Can't create \".nomedia\" file in application external cache directory");
                     }
                 } else {
-                    Logger.log(Log.WARN, null, "Unable to create external cache directory");
+                    L.w( "Unable to create external cache directory");
                     appCacheDir = null;
                 }
             }
@@ -265,7 +262,7 @@ public final class HttpUtils {
         }
         if (appCacheDir == null) {
             String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
-            Logger.log(Log.WARN, null, "Can't define system cache directory! '%s' will be used.",
+            L.w( "Can't define system cache directory! '%s' will be used.",
                     cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
@@ -435,7 +432,7 @@ public final class HttpUtils {
                 urlConnection.setRequestProperty("hashkey", AppUtils.getSignatureHash(context));
                 urlConnection.setRequestProperty("apikey", Keys.getApiKey());
             }
-            urlConnection.setDoOutput(false);
+            urlConnection.setDoOutput(true);
             writeBody(urlConnection, mainJson.toString());
             output = readResponse(urlConnection);
             int response = urlConnection.getResponseCode();
@@ -605,7 +602,7 @@ public final class HttpUtils {
         if (attrs.hasValue(index)) {
             int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -623,8 +620,8 @@ public final class HttpUtils {
         Animator revealInfoAnimator =
                 ObjectAnimator.ofObject(
                         target,
-                        CircularRevealWidget.RevealProperty.CIRCULAR_REVEAL,
-                        CircularRevealWidget.RevealEvaluator.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
                         new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
 
         // The start radius is read now, when the animator is built, not when it starts; the target

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.Objects;
 

@@ -2,9 +2,13 @@ package app.location.dao;
 
 import android.database.Cursor;
 
-import b.r.f;
-import b.r.h;
-import b.r.j;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valletia.kpinspection.model_entities.kpi_models.login.District;
 import com.valletia.kpinspection.model_entities.kpi_models.login.Division;
@@ -19,31 +23,31 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class LocationDaoImpl implements LocationDao {
-    public final f __db;
+    public final RoomDatabase __db;
 
-    public final b.r.b_2<District> __insertionAdapterOfDistrict;
+    public final EntityInsertionAdapter<District> __insertionAdapterOfDistrict;
 
-    public final b.r.b_2<Division> __insertionAdapterOfDivision;
+    public final EntityInsertionAdapter<Division> __insertionAdapterOfDivision;
 
-    public final b.r.b_2<Tehsil> __insertionAdapterOfTehsil;
+    public final EntityInsertionAdapter<Tehsil> __insertionAdapterOfTehsil;
 
-    public final j __preparedStmtOfDeleteDistrict;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteDistrict;
 
-    public final j __preparedStmtOfDeleteDivision;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteDivision;
 
-    public final j __preparedStmtOfDeleteTehsil;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteTehsil;
 
     /**
      * The three insert adapters and three delete statements are built once here. The fields are
      * final, so they live as long as this object. Each c() returns the SQL that object runs.
      */
-    public LocationDaoImpl(f __db) {
+    public LocationDaoImpl(RoomDatabase __db) {
         super();
         this.__db = __db;
         // Each adapter binds an entity's fields onto the wrapped SQLiteStatement (statement.b).
-        this.__insertionAdapterOfTehsil = new b.r.b_2<Tehsil>(__db) {
+        this.__insertionAdapterOfTehsil = new EntityInsertionAdapter<Tehsil>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id was never set is
                 // written without an explicit id instead of with id 0. OR REPLACE deletes a row
                 // that clashes on a unique or primary key and writes this one in its place, so a
@@ -52,147 +56,147 @@ public final class LocationDaoImpl implements LocationDao {
             }
 
             @Override
-            public void e(b.t.a.f.f statement, Tehsil value) {
-                statement.b.bindLong(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, Tehsil value) {
+                statement.bindLong(1, value.getId());
                 // Every nullable string goes through the bindNull branch because
                 // SQLiteProgram.bindString throws IllegalArgumentException when given a null
                 // value.
                 if (value.getTehsilId() == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, value.getTehsilId());
+                    statement.bindString(2, value.getTehsilId());
                 }
                 if (value.getTehsilName() == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, value.getTehsilName());
+                    statement.bindString(3, value.getTehsilName());
                 }
                 if (value.getTehsilIsThq() == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, value.getTehsilIsThq());
+                    statement.bindString(4, value.getTehsilIsThq());
                 }
                 if (value.getIsPermittedLocal() == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, value.getIsPermittedLocal());
+                    statement.bindString(5, value.getIsPermittedLocal());
                 }
                 if (value.getIsExcludedLocal() == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, value.getIsExcludedLocal());
+                    statement.bindString(6, value.getIsExcludedLocal());
                 }
                 if (value.getDistrictId() == null) {
-                    statement.b.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.b.bindString(7, value.getDistrictId());
+                    statement.bindString(7, value.getDistrictId());
                 }
                 if (value.getProvinceId() == null) {
-                    statement.b.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.b.bindString(8, value.getProvinceId());
+                    statement.bindString(8, value.getProvinceId());
                 }
                 if (value.getTehsilStatus() == null) {
-                    statement.b.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b.bindString(9, value.getTehsilStatus());
+                    statement.bindString(9, value.getTehsilStatus());
                 }
             }
         };
         // District parameters 1 to 7 follow the column list in c(). A null string field is bound
         // as NULL, and an id of 0 becomes NULL through nullif.
-        this.__insertionAdapterOfDistrict = new b.r.b_2<District>(__db) {
+        this.__insertionAdapterOfDistrict = new EntityInsertionAdapter<District>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `District_Table` (`id`,`districtId`,`districtName`,`districtIsDhq`,`districtDivisionId`,`districtProvinceId`,`districtStatus`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(b.t.a.f.f statement, District value) {
-                statement.b.bindLong(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, District value) {
+                statement.bindLong(1, value.getId());
                 if (value.getDistrictId() == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, value.getDistrictId());
+                    statement.bindString(2, value.getDistrictId());
                 }
                 if (value.getDistrictName() == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, value.getDistrictName());
+                    statement.bindString(3, value.getDistrictName());
                 }
                 if (value.getDistrictIsDhq() == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, value.getDistrictIsDhq());
+                    statement.bindString(4, value.getDistrictIsDhq());
                 }
                 if (value.getDistrictDivisionId() == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, value.getDistrictDivisionId());
+                    statement.bindString(5, value.getDistrictDivisionId());
                 }
                 if (value.getDistrictProvinceId() == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, value.getDistrictProvinceId());
+                    statement.bindString(6, value.getDistrictProvinceId());
                 }
                 if (value.getDistrictStatus() == null) {
-                    statement.b.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.b.bindString(7, value.getDistrictStatus());
+                    statement.bindString(7, value.getDistrictStatus());
                 }
             }
         };
         // Division parameters 1 to 5 follow the column list in c(). Null string fields are bound
         // as NULL.
-        this.__insertionAdapterOfDivision = new b.r.b_2<Division>(__db) {
+        this.__insertionAdapterOfDivision = new EntityInsertionAdapter<Division>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Division_Table` (`id`,`divisionId`,`divisionName`,`divisionProvinceId`,`divisionStatus`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void e(b.t.a.f.f statement, Division value) {
-                statement.b.bindLong(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, Division value) {
+                statement.bindLong(1, value.getId());
                 if (value.getDivisionId() == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, value.getDivisionId());
+                    statement.bindString(2, value.getDivisionId());
                 }
                 if (value.getDivisionName() == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, value.getDivisionName());
+                    statement.bindString(3, value.getDivisionName());
                 }
                 if (value.getDivisionProvinceId() == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, value.getDivisionProvinceId());
+                    statement.bindString(4, value.getDivisionProvinceId());
                 }
                 if (value.getDivisionStatus() == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, value.getDivisionStatus());
+                    statement.bindString(5, value.getDivisionStatus());
                 }
             }
         };
-        this.__preparedStmtOfDeleteTehsil = new j(__db) {
+        this.__preparedStmtOfDeleteTehsil = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every tehsil row. With no WHERE clause it cannot target a single
                 // district.
                 return "DELETE FROM Tehsil_Table";
             }
         };
-        this.__preparedStmtOfDeleteDivision = new j(__db) {
+        this.__preparedStmtOfDeleteDivision = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every division row, with no filter.
                 return "DELETE FROM Division_Table";
             }
         };
-        this.__preparedStmtOfDeleteDistrict = new j(__db) {
+        this.__preparedStmtOfDeleteDistrict = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every district row, with no filter.
                 return "DELETE FROM District_Table";
             }
@@ -204,27 +208,27 @@ public final class LocationDaoImpl implements LocationDao {
         // When districtId is null it is not bound as a string, and SQL = never matches a NULL. So
         // a null argument returns an empty list, not the tehsils whose districtId is NULL.
         final String _sql = "SELECT * FROM Tehsil_Table WHERE districtId = ?";
-        final h _statement = h.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (districtId == null) {
-            _statement.d(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.e(_argIndex, districtId);
+            _statement.bindString(_argIndex, districtId);
         }
-        __db.b();
-        final Cursor _cursor = b.r.l.b_2.a(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Each index is fetched by column name once, before any row is read, and reused for
             // every row.
-            final int _cursorIndexOfId = b.g.b.f.A(_cursor, "id");
-            final int _cursorIndexOfTehsilId = b.g.b.f.A(_cursor, "tehsilId");
-            final int _cursorIndexOfTehsilName = b.g.b.f.A(_cursor, "tehsilName");
-            final int _cursorIndexOfTehsilIsThq = b.g.b.f.A(_cursor, "tehsilIsThq");
-            final int _cursorIndexOfIsPermittedLocal = b.g.b.f.A(_cursor, "isPermittedLocal");
-            final int _cursorIndexOfIsExcludedLocal = b.g.b.f.A(_cursor, "isExcludedLocal");
-            final int _cursorIndexOfDistrictId = b.g.b.f.A(_cursor, "districtId");
-            final int _cursorIndexOfProvinceId = b.g.b.f.A(_cursor, "provinceId");
-            final int _cursorIndexOfTehsilStatus = b.g.b.f.A(_cursor, "tehsilStatus");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTehsilId = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilId");
+            final int _cursorIndexOfTehsilName = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilName");
+            final int _cursorIndexOfTehsilIsThq = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilIsThq");
+            final int _cursorIndexOfIsPermittedLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "isPermittedLocal");
+            final int _cursorIndexOfIsExcludedLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "isExcludedLocal");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "provinceId");
+            final int _cursorIndexOfTehsilStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilStatus");
             // There is no ORDER BY, so the list comes back in whatever order SQLite returns the
             // rows. The list is sized from the row count up front. An empty result gives an empty
             // list, never null.
@@ -268,7 +272,7 @@ public final class LocationDaoImpl implements LocationDao {
             // Closing in finally releases the cursor even when a getter or setter throws partway
             // through a row.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -278,31 +282,31 @@ public final class LocationDaoImpl implements LocationDao {
         // back is undefined because there is no ORDER BY. No match gives null, and so does a null
         // in either argument.
         final String _sql = "SELECT * FROM Tehsil_Table WHERE districtId = ? AND tehsilId = ?";
-        final h _statement = h.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (districtId == null) {
-            _statement.d(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.e(_argIndex, districtId);
+            _statement.bindString(_argIndex, districtId);
         }
         _argIndex = 2;
         if (tehsilId == null) {
-            _statement.d(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.e(_argIndex, tehsilId);
+            _statement.bindString(_argIndex, tehsilId);
         }
-        __db.b();
-        final Cursor _cursor = b.r.l.b_2.a(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.g.b.f.A(_cursor, "id");
-            final int _cursorIndexOfTehsilId = b.g.b.f.A(_cursor, "tehsilId");
-            final int _cursorIndexOfTehsilName = b.g.b.f.A(_cursor, "tehsilName");
-            final int _cursorIndexOfTehsilIsThq = b.g.b.f.A(_cursor, "tehsilIsThq");
-            final int _cursorIndexOfIsPermittedLocal = b.g.b.f.A(_cursor, "isPermittedLocal");
-            final int _cursorIndexOfIsExcludedLocal = b.g.b.f.A(_cursor, "isExcludedLocal");
-            final int _cursorIndexOfDistrictId = b.g.b.f.A(_cursor, "districtId");
-            final int _cursorIndexOfProvinceId = b.g.b.f.A(_cursor, "provinceId");
-            final int _cursorIndexOfTehsilStatus = b.g.b.f.A(_cursor, "tehsilStatus");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTehsilId = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilId");
+            final int _cursorIndexOfTehsilName = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilName");
+            final int _cursorIndexOfTehsilIsThq = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilIsThq");
+            final int _cursorIndexOfIsPermittedLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "isPermittedLocal");
+            final int _cursorIndexOfIsExcludedLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "isExcludedLocal");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "provinceId");
+            final int _cursorIndexOfTehsilStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "tehsilStatus");
             final Tehsil _result;
             // moveToFirst is false on an empty result, which leads to the null return below.
             if (_cursor.moveToFirst()) {
@@ -340,7 +344,7 @@ public final class LocationDaoImpl implements LocationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -349,17 +353,17 @@ public final class LocationDaoImpl implements LocationDao {
         // Reads every district with no filter and no ORDER BY. An empty table yields an empty
         // list.
         final String _sql = "SELECT * FROM District_Table";
-        final h _statement = h.c(_sql, 0);
-        __db.b();
-        final Cursor _cursor = b.r.l.b_2.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.g.b.f.A(_cursor, "id");
-            final int _cursorIndexOfDistrictId = b.g.b.f.A(_cursor, "districtId");
-            final int _cursorIndexOfDistrictName = b.g.b.f.A(_cursor, "districtName");
-            final int _cursorIndexOfDistrictIsDhq = b.g.b.f.A(_cursor, "districtIsDhq");
-            final int _cursorIndexOfDistrictDivisionId = b.g.b.f.A(_cursor, "districtDivisionId");
-            final int _cursorIndexOfDistrictProvinceId = b.g.b.f.A(_cursor, "districtProvinceId");
-            final int _cursorIndexOfDistrictStatus = b.g.b.f.A(_cursor, "districtStatus");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+            final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtName");
+            final int _cursorIndexOfDistrictIsDhq = CursorUtil.getColumnIndexOrThrow(_cursor, "districtIsDhq");
+            final int _cursorIndexOfDistrictDivisionId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtDivisionId");
+            final int _cursorIndexOfDistrictProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtProvinceId");
+            final int _cursorIndexOfDistrictStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "districtStatus");
             final List<District> _result = new ArrayList<District>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final District _item;
@@ -390,7 +394,7 @@ public final class LocationDaoImpl implements LocationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -399,23 +403,23 @@ public final class LocationDaoImpl implements LocationDao {
         // A null districtId is not bound as a string, and = never matches NULL, so null returns
         // null. If several rows share a districtId, only the first row returned is mapped.
         final String _sql = "SELECT * FROM District_Table WHERE districtId = ?";
-        final h _statement = h.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (districtId == null) {
-            _statement.d(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.e(_argIndex, districtId);
+            _statement.bindString(_argIndex, districtId);
         }
-        __db.b();
-        final Cursor _cursor = b.r.l.b_2.a(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.g.b.f.A(_cursor, "id");
-            final int _cursorIndexOfDistrictId = b.g.b.f.A(_cursor, "districtId");
-            final int _cursorIndexOfDistrictName = b.g.b.f.A(_cursor, "districtName");
-            final int _cursorIndexOfDistrictIsDhq = b.g.b.f.A(_cursor, "districtIsDhq");
-            final int _cursorIndexOfDistrictDivisionId = b.g.b.f.A(_cursor, "districtDivisionId");
-            final int _cursorIndexOfDistrictProvinceId = b.g.b.f.A(_cursor, "districtProvinceId");
-            final int _cursorIndexOfDistrictStatus = b.g.b.f.A(_cursor, "districtStatus");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+            final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "districtName");
+            final int _cursorIndexOfDistrictIsDhq = CursorUtil.getColumnIndexOrThrow(_cursor, "districtIsDhq");
+            final int _cursorIndexOfDistrictDivisionId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtDivisionId");
+            final int _cursorIndexOfDistrictProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtProvinceId");
+            final int _cursorIndexOfDistrictStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "districtStatus");
             final District _result;
             if (_cursor.moveToFirst()) {
                 _result = new District();
@@ -446,7 +450,7 @@ public final class LocationDaoImpl implements LocationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

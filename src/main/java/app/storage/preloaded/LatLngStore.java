@@ -58,4 +58,16 @@ public class LatLngStore {
 
         }
     }
+
+    public int deleteValidRecord(String table, String whereClause) {
+        synchronized (AppConstants.SENTINEL) {
+            return database.delete(table, whereClause, null);
+        }
+    }
+
+    public void closeDatabase() {
+        synchronized (AppConstants.SENTINEL) {
+            database.close();
+        }
+    }
 }

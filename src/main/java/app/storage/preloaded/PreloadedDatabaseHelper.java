@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 import android.util.Log;
 
-import common.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

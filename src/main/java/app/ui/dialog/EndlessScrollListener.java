@@ -22,7 +22,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.mSpanCount;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
@@ -31,7 +31,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.mSpanCount;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public int getLastVisibleItem(int[] lastVisibleItemPositions) {
@@ -50,9 +50,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
 
-        RecyclerView recyclerView = mLayoutManager.mRecyclerView;
-        RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
-        int totalItemCount = adapter != null ? adapter.getItemCount() : 0;
+        int totalItemCount = mLayoutManager.getItemCount();
 
         int lastVisibleItemPosition = 0;
 
@@ -60,20 +58,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
             StaggeredGridLayoutManager casted = (StaggeredGridLayoutManager) mLayoutManager;
 
-            int[] lastVisibleItemPositions = new int[casted.mSpanCount];
-            for (int i = 0; i < casted.mSpanCount; i++) {
-                StaggeredGridLayoutManager.Span span = casted.mSpans[i];
-                boolean mReverseLayout = casted.mReverseLayout;
-
-                // search range of the span's views, walked backwards unless the layout is reversed
-                int indexToCheck = span.mViews.size() - 1;
-                int indexLimit = -1;
-                if (mReverseLayout) {
-                    indexToCheck = 0;
-                    indexLimit = span.mViews.size();
-                }
-                lastVisibleItemPositions[i] = span.findOnePartiallyOrCompletelyVisibleChild(indexToCheck, indexLimit, false, true, false);
-            }
+            int[] lastVisibleItemPositions = casted.findLastVisibleItemPositions(null);
 
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         }

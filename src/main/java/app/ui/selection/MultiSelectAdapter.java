@@ -62,6 +62,16 @@ public class MultiSelectAdapter extends SelectableAdapter {
         viewHolder.itemView.setOnClickListener(new MultiRowClickListener(this, viewHolder));
     }
 
+    /**
+     * Ticks the given rows.
+     */
+    public void setItemSelection(ArrayList<Integer> positions) {
+        for (Integer position : positions) {
+            selectedPositions.put(position, true);
+            notifyItemChanged(position);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.common.util.json.JsonUtils;
+import app.util.JsonUtils;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.inspection.core.network.NetworkUtils;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.net.HttpUtils;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.Keys;
@@ -105,7 +105,7 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
                     toJsonObject(forgetPasswordRequest);
 
                     submitButton.setEnabled(false);
-                    if (NetworkUtils.isConnected(this)) {
+                    if (NetworkUtils.isNetworkAvailable(this)) {
                         callPostMethod(Keys.getUrl() + "forgot_password/", 102, toJsonObject(forgetPasswordRequest));
                     }
                 }
@@ -121,7 +121,7 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
             return;
 
         if (json.startsWith("<")) {
-            HttpUtils.showAlertDialog(json, this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
+            HttpUtils.showDialog(json, this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
             return;
         }
         if (102 == actionId) {
@@ -132,17 +132,17 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
             if (responseObject.isStatus()) {
                 HttpUtils.showConfirmDialog(this, responseObject.getMessage(), this.getString(R.string.ok), "", this, 1);
             } else {
-                HttpUtils.showAlertDialog(responseObject.getMessage(), this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
+                HttpUtils.showDialog(responseObject.getMessage(), this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
             }
         }
 
     }
 
     public final JSONObject toJsonObject(ForgetPasswordObject forgetPasswordObject) {
-        e mapper = new e();
+        Gson mapper = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(mapper.g(forgetPasswordObject).toString());
+            obj = new JSONObject(mapper.toJson(forgetPasswordObject).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

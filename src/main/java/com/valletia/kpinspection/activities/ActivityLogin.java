@@ -14,20 +14,22 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import b.r.h;
-import b.r.j;
-import b.t.a.f.f;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.common.util.json.JsonUtils;
+import app.util.JsonUtils;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
 import app.location.dao.LocationDaoImpl;
-import app.inspection.core.network.NetworkUtils;
+import app.net.ssl.NetworkUtils;
 import app.prefs.PrefsManager;
 import app.ui.dialog.AppUtils;
 import app.net.HttpUtils;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.Keys;
@@ -141,10 +143,10 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                     loginRequest.setApp_code("20");
 
                     toJsonObject(loginRequest);
-                    if (NetworkUtils.isConnected(this)) {
+                    if (NetworkUtils.isNetworkAvailable(this)) {
                         callPostMethod(Keys.getUrl(), 103, toJsonObject(loginRequest));
                     } else {
-                        HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect),
+                        HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect),
                                 this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", true);
                     }
                 }
@@ -172,18 +174,18 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
         if (json == null || json.length() <= 0)
             return;
         if (json.startsWith("<")) {
-            HttpUtils.showAlertDialog(json, this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
+            HttpUtils.showDialog(json, this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
             return;
         }
         if (103 == actionId) {
 
             SyncResponseInfo info = null;
             try {
-                info = new e()
-                        .b(json, SyncResponseInfo.class);
+                info = new Gson()
+                        .fromJson(json, SyncResponseInfo.class);
                 if (info.getError()) {
                     if (info.getStatus() == 209) {
-                        HttpUtils.showPositiveDialog(this, info.getMessage(), "Ok", this, 35);
+                        HttpUtils.showInfoDialog(this, info.getMessage(), "Ok", this, 35);
                         return;
                     }
                 }
@@ -245,11 +247,11 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                     Data lookupsData = info1.getData();
                     User user = lookupsData.getUser();
 
-                    PrefsManager.getInstance(this).putString2(AppConstants.USER_LOGIN_RESPONSE_KEY, new e().g(user));
-                    PrefsManager.getInstance(this).putString2(AppConstants.ACTIVITY_STATUS_LIST_KEY, new e().g(lookupsData.getActivityStatuses()));
-                    PrefsManager.getInstance(this).putString2(AppConstants.ACTIVITY_TYPES_LIST_KEY, new e().g(lookupsData.getActivityTypes()));
-                    PrefsManager.getInstance(this).putString2(AppConstants.ACTIVITY_SUBTYPES_LIST_KEY, new e().g(lookupsData.getActivitySubTypes()));
-                    PrefsManager.getInstance(this).putString2(AppConstants.COMPLAINTS_STATUS_LIST_KEY, new e().g(lookupsData.getComplaintStatuses()));
+                    PrefsManager.getInstance(this).putString(AppConstants.USER_LOGIN_RESPONSE_KEY, new Gson().toJson(user));
+                    PrefsManager.getInstance(this).putString(AppConstants.ACTIVITY_STATUS_LIST_KEY, new Gson().toJson(lookupsData.getActivityStatuses()));
+                    PrefsManager.getInstance(this).putString(AppConstants.ACTIVITY_TYPES_LIST_KEY, new Gson().toJson(lookupsData.getActivityTypes()));
+                    PrefsManager.getInstance(this).putString(AppConstants.ACTIVITY_SUBTYPES_LIST_KEY, new Gson().toJson(lookupsData.getActivitySubTypes()));
+                    PrefsManager.getInstance(this).putString(AppConstants.COMPLAINTS_STATUS_LIST_KEY, new Gson().toJson(lookupsData.getComplaintStatuses()));
 
                     new AsyncTask<Data, Void, Void>() {
                         @Override
@@ -260,95 +262,89 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                             LocationDaoImpl dao = (LocationDaoImpl) AppDB.getInstance(ActivityLogin.this).getRecordDao();
 
                             // Clear the stored districts, divisions and tehsils, each in its own transaction
-                            dao.database.b();
-                            f districtClear = dao.clearDistrictsStatement.a();
-                            dao.database.c();
+                            dao.__db.assertNotSuspendingTransaction();
+                            SupportSQLiteStatement districtClear = dao.__preparedStmtOfDeleteDistrict.acquire();
+                            dao.__db.beginTransaction();
                             try {
-                                districtClear.a();
-                                dao.database.j();
+                                districtClear.executeUpdateDelete();
+                                dao.__db.setTransactionSuccessful();
                             } catch (Throwable t) {
-                                dao.database.f();
-                                dao.clearDistrictsStatement.d(districtClear);
+                                dao.__db.endTransaction();
+                                dao.__preparedStmtOfDeleteDistrict.release(districtClear);
                                 throw t;
                             }
-                            dao.database.f();
-                            j districtStatement = dao.clearDistrictsStatement;
-                            if (districtClear == districtStatement.c) {
-                                districtStatement.a.set(false);
-                            }
+                            dao.__db.endTransaction();
+                            SharedSQLiteStatement districtStatement = dao.__preparedStmtOfDeleteDistrict;
+                            districtStatement.release(districtClear);
 
-                            dao.database.b();
-                            f divisionClear = dao.clearDivisionsStatement.a();
-                            dao.database.c();
+                            dao.__db.assertNotSuspendingTransaction();
+                            SupportSQLiteStatement divisionClear = dao.__preparedStmtOfDeleteDivision.acquire();
+                            dao.__db.beginTransaction();
                             try {
-                                divisionClear.a();
-                                dao.database.j();
+                                divisionClear.executeUpdateDelete();
+                                dao.__db.setTransactionSuccessful();
                             } catch (Throwable t) {
-                                dao.database.f();
-                                dao.clearDivisionsStatement.d(divisionClear);
+                                dao.__db.endTransaction();
+                                dao.__preparedStmtOfDeleteDivision.release(divisionClear);
                                 throw t;
                             }
-                            dao.database.f();
-                            j divisionStatement = dao.clearDivisionsStatement;
-                            if (divisionClear == divisionStatement.c) {
-                                divisionStatement.a.set(false);
-                            }
+                            dao.__db.endTransaction();
+                            SharedSQLiteStatement divisionStatement = dao.__preparedStmtOfDeleteDivision;
+                            divisionStatement.release(divisionClear);
 
-                            dao.database.b();
-                            f tehsilClear = dao.clearTehsilsStatement.a();
-                            dao.database.c();
+                            dao.__db.assertNotSuspendingTransaction();
+                            SupportSQLiteStatement tehsilClear = dao.__preparedStmtOfDeleteTehsil.acquire();
+                            dao.__db.beginTransaction();
                             try {
-                                tehsilClear.a();
-                                dao.database.j();
+                                tehsilClear.executeUpdateDelete();
+                                dao.__db.setTransactionSuccessful();
                             } catch (Throwable t) {
-                                dao.database.f();
-                                dao.clearTehsilsStatement.d(tehsilClear);
+                                dao.__db.endTransaction();
+                                dao.__preparedStmtOfDeleteTehsil.release(tehsilClear);
                                 throw t;
                             }
-                            dao.database.f();
-                            j tehsilStatement = dao.clearTehsilsStatement;
-                            if (tehsilClear == tehsilStatement.c) {
-                                tehsilStatement.a.set(false);
-                            }
+                            dao.__db.endTransaction();
+                            SharedSQLiteStatement tehsilStatement = dao.__preparedStmtOfDeleteTehsil;
+                            tehsilStatement.release(tehsilClear);
 
                             // Insert the new lists
-                            dao.database.b();
-                            dao.database.c();
+                            dao.__db.assertNotSuspendingTransaction();
+                            dao.__db.beginTransaction();
                             try {
-                                dao.districtInsertAdapter.f(districtList);
-                                dao.database.j();
+                                dao.__insertionAdapterOfDistrict.insert(districtList);
+                                dao.__db.setTransactionSuccessful();
                             } finally {
-                                dao.database.f();
+                                dao.__db.endTransaction();
                             }
-                            dao.database.b();
-                            dao.database.c();
+                            dao.__db.assertNotSuspendingTransaction();
+                            dao.__db.beginTransaction();
                             try {
-                                dao.divisionInsertAdapter.f(divisionList);
-                                dao.database.j();
+                                dao.__insertionAdapterOfDivision.insert(divisionList);
+                                dao.__db.setTransactionSuccessful();
                             } finally {
-                                dao.database.f();
+                                dao.__db.endTransaction();
                             }
-                            dao.database.b();
-                            dao.database.c();
+                            dao.__db.assertNotSuspendingTransaction();
+                            dao.__db.beginTransaction();
                             try {
-                                dao.tehsilInsertAdapter.f(tehsilList);
-                                dao.database.j();
+                                dao.__insertionAdapterOfTehsil.insert(tehsilList);
+                                dao.__db.setTransactionSuccessful();
                             } finally {
-                                dao.database.f();
+                                dao.__db.endTransaction();
                             }
 
                             // Read back the stored rows to log their counts
                             int districtCount = ((ArrayList) dao.getAllDistricts()).size();
-                            h divisionQuery = h.c("SELECT * FROM Division_Table", 0);
-                            dao.database.b();
-                            Cursor divisionCursor = b.r.l.b_2.a(dao.database, divisionQuery, false, null);
+                            RoomSQLiteQuery divisionQuery = RoomSQLiteQuery.acquire("SELECT * FROM Division_Table", 0);
+                            dao.__db.assertNotSuspendingTransaction();
+                            Cursor divisionCursor = DBUtil.query(dao.__db, divisionQuery, false, null);
                             ArrayList<Division> divisions;
                             try {
-                                int idIndex = b.g.b.f.A(divisionCursor, "id");
-                                int divisionIdIndex = b.g.b.f.A(divisionCursor, "divisionId");
-                                int divisionNameIndex = b.g.b.f.A(divisionCursor, "divisionName");
-                                int divisionProvinceIdIndex = b.g.b.f.A(divisionCursor, "divisionProvinceId");
-                                int divisionStatusIndex = b.g.b.f.A(divisionCursor, "divisionStatus");
+                                int idIndex = CursorUtil.getColumnIndexOrThrow(divisionCursor, "id");
+                                int divisionIdIndex = CursorUtil.getColumnIndexOrThrow(divisionCursor, "divisionId");
+                                int divisionNameIndex = CursorUtil.getColumnIndexOrThrow(divisionCursor, "divisionName");
+                                int divisionProvinceIdIndex = CursorUtil.getColumnIndexOrThrow(divisionCursor, "divisionProvinceId");
+                                int divisionStatusIndex = CursorUtil.getColumnIndexOrThrow(divisionCursor, "divisionStatus");
                                 divisions = new ArrayList<>(divisionCursor.getCount());
                                 while (divisionCursor.moveToNext()) {
                                     Division division = new Division();
@@ -361,24 +357,24 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                                 }
                             } finally {
                                 divisionCursor.close();
-                                divisionQuery.f();
+                                divisionQuery.release();
                             }
                             int divisionCount = divisions.size();
 
-                            h tehsilQuery = h.c("SELECT * FROM Tehsil_Table", 0);
-                            dao.database.b();
-                            Cursor tehsilCursor = b.r.l.b_2.a(dao.database, tehsilQuery, false, null);
+                            RoomSQLiteQuery tehsilQuery = RoomSQLiteQuery.acquire("SELECT * FROM Tehsil_Table", 0);
+                            dao.__db.assertNotSuspendingTransaction();
+                            Cursor tehsilCursor = DBUtil.query(dao.__db, tehsilQuery, false, null);
                             ArrayList<Tehsil> tehsils;
                             try {
-                                int idIndex = b.g.b.f.A(tehsilCursor, "id");
-                                int tehsilIdIndex = b.g.b.f.A(tehsilCursor, "tehsilId");
-                                int tehsilNameIndex = b.g.b.f.A(tehsilCursor, "tehsilName");
-                                int tehsilIsThqIndex = b.g.b.f.A(tehsilCursor, "tehsilIsThq");
-                                int isPermittedLocalIndex = b.g.b.f.A(tehsilCursor, "isPermittedLocal");
-                                int isExcludedLocalIndex = b.g.b.f.A(tehsilCursor, "isExcludedLocal");
-                                int districtIdIndex = b.g.b.f.A(tehsilCursor, "districtId");
-                                int provinceIdIndex = b.g.b.f.A(tehsilCursor, "provinceId");
-                                int tehsilStatusIndex = b.g.b.f.A(tehsilCursor, "tehsilStatus");
+                                int idIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "id");
+                                int tehsilIdIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "tehsilId");
+                                int tehsilNameIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "tehsilName");
+                                int tehsilIsThqIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "tehsilIsThq");
+                                int isPermittedLocalIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "isPermittedLocal");
+                                int isExcludedLocalIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "isExcludedLocal");
+                                int districtIdIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "districtId");
+                                int provinceIdIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "provinceId");
+                                int tehsilStatusIndex = CursorUtil.getColumnIndexOrThrow(tehsilCursor, "tehsilStatus");
                                 tehsils = new ArrayList<>(tehsilCursor.getCount());
                                 while (tehsilCursor.moveToNext()) {
                                     Tehsil tehsil = new Tehsil();
@@ -395,7 +391,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                                 }
                             } finally {
                                 tehsilCursor.close();
-                                tehsilQuery.f();
+                                tehsilQuery.release();
                             }
                             int tehsilCount = tehsils.size();
 
@@ -422,7 +418,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
             } else {
 
 
-                HttpUtils.showAlertDialog(info1.getMessage(), this.getString(R.string.app_name), this, true,
+                HttpUtils.showDialog(info1.getMessage(), this.getString(R.string.app_name), this, true,
                         false, this.getString(R.string.ok), "", false);
 
             }
@@ -430,10 +426,10 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
     }
 
     public final JSONObject toJsonObject(LoginObject loginObject) {
-        e mapper = new e();
+        Gson mapper = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(mapper.g(loginObject).toString());
+            obj = new JSONObject(mapper.toJson(loginObject).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.callback.ConfirmDialogCallback;
-import app.crypto.CryptoUtils;
 import app.dialog.CancelClickListener;
 import app.dialog.OkClickListener;
 import app.net.HttpUtils;
 import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 
 import com.PITB.kpinspection.R;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 import com.valletia.kpinspection.Keys;
 import com.valletia.kpinspection.base.ToolbarActivity;
 import com.valletia.kpinspection.fragments.kpi.FragmentDashboard;
@@ -54,7 +54,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
             if (result.length() > 0) {
                 SyncResponseInfo responseInfo = null;
                 try {
-                    responseInfo = new e().b(result, SyncResponseInfo.class);
+                    responseInfo = new Gson().fromJson(result, SyncResponseInfo.class);
                 } catch (Exception e) {
 
                 }
@@ -199,10 +199,10 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
                 decryptedData = record.getJsonObject();
             } else {
                 // Stored records that are not plain JSON are encrypted
-                CryptoUtils.Payload payload = new CryptoUtils.Payload(record.getJsonObject());
+                AesCbcWithIntegrity.CipherTextIvMac payload = new AesCbcWithIntegrity.CipherTextIvMac(record.getJsonObject());
 
                 try {
-                    decryptedData = CryptoUtils.decrypt(payload, CryptoUtils.toKey(AppUtils.getAesKey(ActivityMain.this)));
+                    decryptedData = AesCbcWithIntegrity.decryptString(payload, AesCbcWithIntegrity.keys(AppUtils.getAesKey(ActivityMain.this)));
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -236,7 +236,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
                 String msg = getResources().getString(R.string.no_internet_connect_available);
                 String title = getString(com.wang.avi.R.string.app_name);
                 String myTag = "";
-                HttpUtils.showAlertDialogAlt(msg, title, this, true, false, getString(R.string.ok), myTag, false);
+                HttpUtils.showAlert(msg, title, this, true, false, getString(R.string.ok), myTag, false);
             }
         }
         loader.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.util.JsonUtils;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 
 import com.PITB.kpinspection.R;
 import com.mukesh.OtpView;
@@ -134,7 +134,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                         String msg = getResources().getString(R.string.no_internet_connect);
                         String tag = getString(com.wang.avi.R.string.app_name);
                         String myTag = "";
-                        HttpUtils.showAlertDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, true);
+                        HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, true);
                     }
 
                 }
@@ -171,10 +171,10 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
     }
 
     public final JSONObject toJsonObject(PostObjectOTP object) {
-        e gson = new e();
+        Gson gson = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(gson.g(object).toString());
+            obj = new JSONObject(gson.toJson(object).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                 if (result.startsWith("<")) {
                     String title = getString(com.wang.avi.R.string.app_name);
                     String myTag = "";
-                    HttpUtils.showAlertDialog(result, title, this, true, false, getString(R.string.ok), myTag, false);
+                    HttpUtils.showDialog(result, title, this, true, false, getString(R.string.ok), myTag, false);
 
                 } else {
                     if (121 == methodId) {
@@ -202,7 +202,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                                 int id = 1;
                                 String msg = responseObject.getMessage();
                                 String title = "Ok";
-                                HttpUtils.showPositiveDialog(this, msg, title, this, id);
+                                HttpUtils.showInfoDialog(this, msg, title, this, id);
                                 Intent intent = new Intent(this, ActivityMain.class);
                                 startActivity(intent);
 
@@ -216,13 +216,13 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                                 String msg = responseObject.getMessage();
                                 String tag = getString(com.wang.avi.R.string.app_name);
                                 String myTag = "";
-                                HttpUtils.showAlertDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
+                                HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
                             }
                         } else {
                             String msg = responseObject.getMessage();
                             String tag = getString(com.wang.avi.R.string.app_name);
                             String myTag = "";
-                            HttpUtils.showAlertDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
+                            HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
                         }
 
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 import app.callback.DialogClickCallback;
 import app.ui.dialog.DismissClickListener;
 import app.ui.dialog.AppUtils;
@@ -88,7 +88,7 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
         if (NetworkUtils.isNetworkAvailable(this))
             callGetMethod(Keys.getUrl() + "volunteer_master/", 100);
         else
-            HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect),
+            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect),
                     getString(R.string.app_name), this, true, false,
                     getString(R.string.ok), "", true);
     }
@@ -159,7 +159,7 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
                         JsonUtils.showRequiredError(this, R.string.please_fill, this.retypePassword);
                         isError = true;
                     } else if (!this.password.getText().toString().equals(this.retypePassword.getText().toString())) {
-                        HttpUtils.showAlertDialog(getResources().getString(R.string.Password_and_Retype_Password),
+                        HttpUtils.showDialog(getResources().getString(R.string.Password_and_Retype_Password),
                                 getString(R.string.app_name), this, true, false,
                                 getString(R.string.ok), "", false);
                         isError = true;
@@ -354,7 +354,7 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
 
                 registerButton.setEnabled(true);
 
-                HttpUtils.showAlertDialog(result, getString(R.string.app_name), this, true, false,
+                HttpUtils.showDialog(result, getString(R.string.app_name), this, true, false,
                         getString(R.string.ok), "", false);
 
             } else if (101 == reqCode) {
@@ -370,7 +370,7 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
                         HttpUtils.showConfirmDialog(this, messageObject.getMessage(), getString(R.string.ok), "", this, 1);
                     else {
                         registerButton.setEnabled(true);
-                        HttpUtils.showAlertDialog(messageObject.getMessage(), getString(R.string.app_name), this, true, false,
+                        HttpUtils.showDialog(messageObject.getMessage(), getString(R.string.app_name), this, true, false,
                                 getString(R.string.ok), "", false);
                     }
 
@@ -454,13 +454,13 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
      */
     public final JSONObject buildRequestJson(RegistrationFormObject model) {
 
-        e gson = new e();
+        Gson gson = new Gson();
 
         JSONObject jsonObject = new JSONObject();
 
         try {
 
-            jsonObject = new JSONObject(gson.g(model).toString());
+            jsonObject = new JSONObject(gson.toJson(model).toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -572,4 +572,14 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
 
     }
 
+    /**
+     * The date of birth picked for request 503 fills its field.
+     */
+    @Override
+    public void onDateSet(String date, int requestCode, String years) {
+        if (requestCode == 503) {
+            dateOfBirth.setText(date);
+            dateOfBirth.setError(null);
+        }
+    }
 }

@@ -19,11 +19,11 @@ import app.ui.dialog.AppUtils;
 import app.ui.dialog.ImageHelper;
 import app.ui.dialog.PermissionUtils;
 import app.net.ssl.ApiTask;
-import app.net.NetworkChecker;
+import app.net.ssl.NetworkUtils;
 import app.net.model.ApiResponse;
 import app.storage.preloaded.LatLngStore;
 import app.storage.local.LocalRecordStore;
-import common.json.JsonUtils;
+import app.util.JsonUtils;
 import app.net.HttpUtils;
 
 import com.PITB.kpinspection.R;
@@ -121,7 +121,7 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
      */
     public final void navigateNext() {
         if (AppUtils.isKeepLogin(this)) {
-            if (NetworkChecker.isOnline(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -140,7 +140,7 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
                 }, 2000L);
             }
         } else {
-            if (NetworkChecker.isOnline(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -152,7 +152,7 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
             } else {
                 String msg = getResources().getString(R.string.no_internet_connect_available);
                 String title = getString(R.string.app_name);
-                HttpUtils.showAlertDialogAlt(msg, title, this, true, false, getString(R.string.ok), "", false);
+                HttpUtils.showAlert(msg, title, this, true, false, getString(R.string.ok), "", false);
             }
         }
     }
@@ -190,7 +190,7 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
         } else {
             String msg = getResources().getString(R.string.toast_network_error);
             String title = getString(R.string.app_name);
-            HttpUtils.showAlertDialogAlt(msg, title, this, true, false, getString(R.string.ok), "", true);
+            HttpUtils.showAlert(msg, title, this, true, false, getString(R.string.ok), "", true);
         }
     }
 

@@ -156,6 +156,28 @@ public final class AppDB_Impl extends AppDB {
   /**
    * Creates one LocationDaoImpl per database on first use, using the same double-checked pattern.
    */
+  /**
+   * Empties the three tables in one transaction, then lets SQLite reclaim the space.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `District_Table`");
+      _db.execSQL("DELETE FROM `Division_Table`");
+      _db.execSQL("DELETE FROM `Tehsil_Table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public LocationDao getRecordDao() {
     if (recordDao != null) {

@@ -10,7 +10,7 @@ import app.ui.dialog.AppUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.QueueType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import java.security.GeneralSecurityException;
@@ -39,7 +39,7 @@ public class ApplicationRescue1122 extends Application {
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .diskCacheSize(250 * 1024 * 1024)
-                .tasksProcessingOrder(QueueType.LIFO)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
 
         // Initialize ImageLoader with configuration.

@@ -28,20 +28,22 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.i;
-import b.k.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.net.HttpUtils;
 import app.callback.DateSetCallback;
 import app.config.AppConstants;
-import app.inspection.common.database.manager.DatabaseManager;
 import app.net.ssl.ApiTask;
-import app.inspection.common.operations.DatabaseOperation;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.ImageHelper;
 import app.ui.dialog.PermissionUtils;
 import app.ui.dialog.StatusBarHelper;
-import app.security.crypto.aes.CryptoUtils;
+import app.storage.local.LocalRecordStore;
+import app.storage.preloaded.LatLngStore;
+
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.fragments.SpinnerFragment;
@@ -69,7 +71,7 @@ import org.json.JSONObject;
  * Initializes common controls which are present in all the activities.
  */
 
-public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
+public abstract class BaseActivity extends AppCompatActivity implements ApiTask.ApiCallback {
 
 
     /*********
@@ -79,8 +81,8 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
     public static Location myLocation;
     public String STORAGE_PATH = "";
     public static TelephonyManager mTelephonyManager;
-    public DatabaseManager mDbManager;
-    public DatabaseOperation mDbOperation;
+    public LocalRecordStore mDbManager;
+    public LatLngStore mDbOperation;
 
     public ArrayList<LocationListener> locationListeners =
             new ArrayList<>();
@@ -157,30 +159,26 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
                             boolean animations, boolean addToBackStack, String fragmentTitle) {
 
         // When manageStack is false, no animations are set on the transaction.
-        q transaction = getSupportFragmentManager()
-                .a();
+        FragmentTransaction transaction = getSupportFragmentManager()
+                .beginTransaction();
 
         if (manageStack) {
             if (animations)
-                transaction.f(R.anim.slidedown_in, R.anim.slideup_out, R.anim
+                transaction.setCustomAnimations(R.anim.slidedown_in, R.anim.slideup_out, R.anim
                         .slideup_in, R.anim.slidedown_out);
 
             else
-                transaction.f(R.anim.left_in, R.anim.right_out, R
+                transaction.setCustomAnimations(R.anim.left_in, R.anim.right_out, R
                         .anim.right_in, R.anim.left_out);
         }
-        // Asking for the back stack throws IllegalStateException when transaction.i is false,
-        // before the fragment is added.
+        // Asking for the back stack throws IllegalStateException when the transaction doesn't
+        // allow it, before the fragment is added.
         if (addToBackStack) {
             // Puts the transaction on the back stack without a name
-            if (!transaction.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.h = true;
-            transaction.j_3 = null;
+            transaction.addToBackStack(null);
         }
-        transaction.e(R.id.container, fragment, fragmentTitle, 1);
-        transaction.c();
+        transaction.add(R.id.container, fragment, fragmentTitle);
+        transaction.commit();
 
     }
 
@@ -190,28 +188,24 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
     public void replaceFragment(Fragment fragment, boolean manageStack,
                                 boolean animations, boolean addToBackStack, String fragmentTitle) {
 
-        // This is the same as addFragment except for the last argument to e (2 instead of 1) and
-        // the final call (d instead of c).
-        q transaction = getSupportFragmentManager().a();
+        // This is the same as addFragment except for replace instead of add and the final call
+        // (commitAllowingStateLoss instead of commit).
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (manageStack) {
             if (animations)
-                transaction.f(R.anim.slidedown_in, R.anim.slideup_out, R.anim
+                transaction.setCustomAnimations(R.anim.slidedown_in, R.anim.slideup_out, R.anim
                         .slideup_in, R.anim.slidedown_out);
 
             else
-                transaction.f(R.anim.left_in, R.anim.right_out, R
+                transaction.setCustomAnimations(R.anim.left_in, R.anim.right_out, R
                         .anim.right_in, R.anim.left_out);
         }
         if (addToBackStack) {
             // Puts the transaction on the back stack without a name
-            if (!transaction.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.h = true;
-            transaction.j_3 = null;
+            transaction.addToBackStack(null);
         }
-        transaction.e(R.id.container, fragment, fragmentTitle, 2);
-        transaction.d();
+        transaction.replace(R.id.container, fragment, fragmentTitle);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -287,7 +281,7 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
         // spinner opens.
         spinnerFragment.savedIndex = id[0];
         spinnerFragment.selectedIndex = id[0];
-        spinnerFragment.b(getSupportFragmentManager(), "");
+        spinnerFragment.show(getSupportFragmentManager(), "");
 
     }
 
@@ -347,9 +341,9 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
     public UnSentRecordObject insertDataInUnSentTable(UnSentRecordObject unSentRecordObject) {
 
         try {
-            unSentRecordObject.setId(Integer.valueOf(CryptoUtils.encrypt(String.valueOf(unSentRecordObject.getId()), CryptoUtils.deriveKey(AppUtils.getAesKey(this))).toString()));
-            unSentRecordObject.setJsonObject(CryptoUtils.encrypt(unSentRecordObject.getJsonObject(),CryptoUtils.deriveKey(AppUtils.getAesKey(this))).toString());
-            unSentRecordObject.setUrl(CryptoUtils.encrypt(unSentRecordObject.getUrl(),CryptoUtils.deriveKey(AppUtils.getAesKey(this))).toString());
+            unSentRecordObject.setId(Integer.valueOf(AesCbcWithIntegrity.encrypt(String.valueOf(unSentRecordObject.getId()), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString()));
+            unSentRecordObject.setJsonObject(AesCbcWithIntegrity.encrypt(unSentRecordObject.getJsonObject(),AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
+            unSentRecordObject.setUrl(AesCbcWithIntegrity.encrypt(unSentRecordObject.getUrl(),AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
         } catch (UnsupportedEncodingException | GeneralSecurityException e) {
             e.printStackTrace();
         }
@@ -450,7 +444,7 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
 
         // If fine location is not granted, the explanation dialog is shown first. Its OK button
         // then goes on to checkMyPermissions().
-        if (b.g.c.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
             return;
@@ -493,8 +487,8 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
     @TargetApi(Build.VERSION_CODES.M)
     private void checkMyPermissions() {
 
-        if (PermissionUtils.getInstance().needsPermissionCheck() &&
-                !PermissionUtils.getInstance().isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION, this)) {
+        if (PermissionUtils.getInstance().isRuntimePermissionRequired() &&
+                !PermissionUtils.getInstance().isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION, this)) {
             // Request code 4 identifies this request in the permission result callback.
             requestPermissions(
                     PermissionUtils.REQUIRED_PERMISSIONS,
@@ -548,7 +542,7 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
         // Register the listener with the Location Manager to receive location
         // updates
 
-        if (b.g.c.a_2.a(activity,
+        if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without permission, the listener is neither registered nor stored.
             return;
@@ -728,7 +722,7 @@ public abstract class BaseActivity extends i implements ApiTask.ApiCallback {
             } else {
 
                 String msg = getResources().getString(R.string.dob_les_than_tomorrow);
-                HttpUtils.showAlertDialogAlt(msg, getString(R.string.app_name), BaseActivity.this, true, false, getString(R.string.ok), "", false);
+                HttpUtils.showAlert(msg, getString(R.string.app_name), BaseActivity.this, true, false, getString(R.string.ok), "", false);
 
             }
         }

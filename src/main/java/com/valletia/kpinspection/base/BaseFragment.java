@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.config.AppConstants;
+import app.net.HttpUtils;
 import app.storage.preloaded.LatLngStore;
 import app.net.ssl.ApiTask;
 import app.storage.local.LocalRecordStore;
@@ -165,7 +166,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         });
         // The dialog opens on the caller's selectedId until an item is clicked.
         newFragment.selectedIndex = id[0];
-        newFragment.selectedPosition = newFragment.selectedIndex;
+        newFragment.savedIndex = newFragment.selectedIndex;
 
         FragmentManager fragmentManager = getFragmentManager();
         newFragment.show(fragmentManager, "");
@@ -227,12 +228,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private void createDir() {
         STORAGE_PATH = Environment.getExternalStorageDirectory() + "/com.valletia.kpi/images/";
         // This shared file is the target that takePictures hands to the camera.
-        AppConstants.imageFile = ImageHelper.getInstance().createFile("/com.valletia.kpi/images/", "/temp.jpg");
+        AppConstants.emptyFile = ImageHelper.getInstance().buildFilePath("/com.valletia.kpi/images/", "/temp.jpg");
         File dir = new File(STORAGE_PATH);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File imageFile = new File(AppConstants.imageFile.toString());
+        File imageFile = new File(AppConstants.emptyFile.toString());
         if (!imageFile.exists()) {
             try {
                 Log.v("KPI", "File created =" + imageFile.createNewFile());
@@ -306,9 +307,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void takePictures(View view) {
         // the view's tag holds the request code of the capture
         int requestCode = Integer.parseInt(view.getTag().toString());
-        // The camera writes into the shared AppConstants.imageFile, so it must be set before this
+        // The camera writes into the shared AppConstants.emptyFile, so it must be set before this
         // call.
-        Intent intent = ImageHelper.getInstance().getCameraIntent(AppConstants.imageFile);
+        Intent intent = ImageHelper.getInstance().createImageCaptureIntent(AppConstants.emptyFile);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Log.e("Utils", "seVmPolicyForFileBrowsing b");
         // An empty VM policy turns off StrictMode VM checks for the whole process. That includes
@@ -319,7 +320,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void setErrorToDialog(String text) {
-        c.c.a.b.a_2.u(text, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+        HttpUtils.showDialog(text, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
     }
 
     /**
@@ -545,10 +546,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         // When PermissionUtils reports location as not required, the permission step is skipped
         // entirely.
-        if (PermissionUtils.getInstance().isLocationRequired()) {
+        if (PermissionUtils.getInstance().isRuntimePermissionRequired()) {
 
-            if (!PermissionUtils.getInstance().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION, getActivity())) {
-                requestPermissions(PermissionUtils.permissions,
+            if (!PermissionUtils.getInstance().isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, getActivity())) {
+                requestPermissions(PermissionUtils.REQUIRED_PERMISSIONS,
                         4);
 
             } else {

@@ -13,9 +13,9 @@ import app.config.AppConstants;
 import app.storage.local.LocalRecordStore;
 import app.ui.dialog.AppUtils;
 
-import app.security.crypto.aes.CryptoUtils;
 
 import com.PITB.kpinspection.R;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 import com.valletia.kpinspection.fragments.kpi.FragmentDashboard;
 import com.valletia.kpinspection.fragments.kpi.FragmentOfficeBasedActivityListingNew;
 import com.valletia.kpinspection.fragments.kpi.FragmentPublicComplaintsListing;
@@ -51,9 +51,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     private String getConvertedString(String str) {
         String key = "";
 
-        final CryptoUtils.PlainText text = new CryptoUtils.PlainText(str);
         try {
-            key = CryptoUtils.encrypt(text, CryptoUtils.deriveKey(AppUtils.getAesKey(this)));
+            key = AesCbcWithIntegrity.encrypt(str, AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString();
         } catch (UnsupportedEncodingException | GeneralSecurityException e) {
             e.printStackTrace();
         }
@@ -179,7 +178,7 @@ public abstract class ToolbarActivity extends BaseActivity {
      * Reloads unsent records from the local store and shows how many there are.
      */
     public void updateCount() {
-        ArrayList<UnSentRecordObject> sentReturendObject = mDbManager.getUnSentRecords();
+        ArrayList<UnSentRecordObject> sentReturendObject = mDbManager.getUnsentRecords();
         latLongData = getUnSentRec(sentReturendObject);
 
         // A count of zero hides the badge with GONE. A later non-zero count only sets the text and

@@ -95,9 +95,10 @@ public class SpinnerFragment extends DialogFragment {
                 selectAll.setVisibility(View.GONE);
                 singleAdapter = new SingleSelectAdapter(context, items, new SingleSelectAdapter.ItemClickListener() {
                     @Override
-                    public void onItemClick(SpinnerObject item, int position) {
-
-
+                    public void onItemClick(int position) {
+                        // A pick goes through the update handler, which hands it on and closes.
+                        selectedIndex = position;
+                        update.callOnClick();
                     }
                 });
                 recyclerView.setAdapter(singleAdapter);
@@ -126,8 +127,14 @@ public class SpinnerFragment extends DialogFragment {
 
                     multiAdapter = new MultiSelectAdapter(context, items, new MultiSelectAdapter.SelectionListener() {
                         @Override
-                        public void onItemSelected(SpinnerObject item) {
-
+                        public void onMultiClick(int position) {
+                            // A click ticks an unticked row and unticks a ticked one.
+                            if (multiAdapter.selectedPositions.get(position)) {
+                                multiAdapter.selectedPositions.delete(position);
+                            } else {
+                                multiAdapter.selectedPositions.put(position, true);
+                            }
+                            multiAdapter.notifyItemChanged(position);
                         }
                     });
                     recyclerView.setAdapter(multiAdapter);
@@ -151,7 +158,7 @@ public class SpinnerFragment extends DialogFragment {
                             for (int i = 0; i < items.size(); i++) {
                                 // Writes every index straight into the adapter's map, then
                                 // refreshes each row so the checkmarks redraw.
-                                multiAdapter.selectedItems.put(i, true);
+                                multiAdapter.selectedPositions.put(i, true);
                                 multiAdapter.notifyItemChanged(i);
                             }
                         }

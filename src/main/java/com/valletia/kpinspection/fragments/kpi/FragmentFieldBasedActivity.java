@@ -633,7 +633,7 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
-                                        getActivity().getSupportFragmentManager().f();
+                                        getActivity().getSupportFragmentManager().popBackStack();
                                     }
                                 })
                                 .show();

@@ -130,7 +130,7 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
             // A body starting with "<" is taken as markup and shown raw in a dialog instead of
             // being parsed.
             if (result.startsWith("<")) {
-                HttpUtils.showAlertDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok),"", false);
+                HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok),"", false);
             } else if (504 == callId) {
 
                 try{
@@ -138,7 +138,7 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
                    // An error with status 209 shows the raw response and leaves the current list
                    // untouched.
                    if (syncResponseInfo2.getError() && syncResponseInfo2.getStatus() == 209) {
-                       HttpUtils.showAlertDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                       HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                        return;
                    }
                } catch (Exception ex){}

@@ -746,7 +746,7 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
 
-                                        getActivity().getSupportFragmentManager().f();
+                                        getActivity().getSupportFragmentManager().popBackStack();
 
                                     }
                                 })
@@ -862,7 +862,7 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                 // A reply starting with "<" is markup rather than JSON, and it is shown raw in an
                 // alert.
                 if (result.startsWith("<")) {
-                    HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), Boolean.TRUE, Boolean.FALSE, getString(R.string.ok), "", Boolean.FALSE);
+                    HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), Boolean.TRUE, Boolean.FALSE, getString(R.string.ok), "", Boolean.FALSE);
                 } else {
 
                     if (505 == requestCode) {
@@ -873,7 +873,7 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                             // and the current activity is kept.
                             if (moduleData.getError() && moduleData.getStatus() == 209) {
 
-                                HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), Boolean.TRUE, Boolean.FALSE, getString(R.string.ok), "", Boolean.FALSE);
+                                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), Boolean.TRUE, Boolean.FALSE, getString(R.string.ok), "", Boolean.FALSE);
                                 return;
                             }
 

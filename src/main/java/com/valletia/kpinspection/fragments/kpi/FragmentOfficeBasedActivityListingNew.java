@@ -223,7 +223,7 @@ public class FragmentOfficeBasedActivityListingNew extends BaseFragment {
         // A body starting with "<" is treated as markup and shown raw in a dialog. The list is
         // left unchanged.
         if (result.startsWith("<")) {
-            HttpUtils.showAlertDialog(result,
+            HttpUtils.showDialog(result,
                     getString(R.string.app_name), getActivity(),
                     true, false, getString(R.string.ok),
                     "", false);
@@ -237,7 +237,7 @@ public class FragmentOfficeBasedActivityListingNew extends BaseFragment {
                 if (syncResponseInfo.getError()) {
                     // An error with status 209 is shown raw, and the current list is kept.
                     if (syncResponseInfo.getStatus() == 209) {
-                        HttpUtils.showAlertDialog(result,
+                        HttpUtils.showDialog(result,
                                 getString(R.string.app_name), getActivity(),
                                 true, false, getString(R.string.ok),
                                 "", false);

@@ -756,14 +756,14 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
         }
         // A reply starting with "<" is treated as an HTML page and shown raw in a dialog.
         if (result.startsWith("<")) {
-            HttpUtils.showAlertDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
         } else if (505 == requestType) {
             try {
                 SyncResponseInfo responseInfo = new Gson().fromJson(result, SyncResponseInfo.class);
                 // An error reply with status 209 is shown raw, and the current record is kept.
                 if (responseInfo.getError() && responseInfo.getStatus() == 209) {
-                    HttpUtils.showAlertDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                    HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     return;
                 }
             } catch (Exception ex) {
@@ -837,15 +837,15 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
                     urlConnection = getConnectionWithBasicSetup(url, "POST");
                     // Every request sends Content-Type, hashkey and apikey. A logged-in user also
                     // sends the token.
-                    boolean requiresAuthentication = AppUtils.isLoggedIn(getActivity());
+                    boolean requiresAuthentication = AppUtils.isLogin(getActivity());
                     if (requiresAuthentication) {
                         urlConnection.setRequestProperty("Content-Type", "application/json");
-                        urlConnection.setRequestProperty("hashkey", AppUtils.getHashKey(getActivity()));
+                        urlConnection.setRequestProperty("hashkey", AppUtils.getSignatureHash(getActivity()));
                         urlConnection.setRequestProperty("apikey", Keys.getApiKey());
                         urlConnection.setRequestProperty("token", AppUtils.getToken(getActivity()));
                     } else {
                         urlConnection.setRequestProperty("Content-Type", "application/json");
-                        urlConnection.setRequestProperty("hashkey", AppUtils.getHashKey(getActivity()));
+                        urlConnection.setRequestProperty("hashkey", AppUtils.getSignatureHash(getActivity()));
                         urlConnection.setRequestProperty("apikey", Keys.getApiKey());
                     }
 
@@ -913,7 +913,7 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
                     // An error reply with status 201 shows the server's message and leaves the
                     // form open.
                     if (responseInfo.getError() && responseInfo.getStatus() == 201) {
-                        AppUtils.showMessage(getActivity(), responseInfo.getMessage());
+                        AppUtils.showMessageAndRedirectToLogin(getActivity(), responseInfo.getMessage());
                         return;
                     }
                 } catch (Exception ex) {

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -35,6 +35,7 @@ import app.adapters.ComplaintStatusArrayAdapter;
 import app.ui.dialog.AppUtils;
 import app.config.AppConstants;
 import app.dialog.LoadingDialog;
+import app.net.HttpUtils;
 import app.prefs.PrefsManager;
 import app.location.dao.LocationDao;
 
@@ -366,7 +367,7 @@ public class FragmentPublicComplaints extends BaseFragment {
         if (result != null && result.length() > 0) {
             boolean isErrorMessage = result.startsWith("<");
             if (isErrorMessage) {
-                c.c.a.b.a_2.t(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showAlert(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
             } else {
 
@@ -378,7 +379,7 @@ public class FragmentPublicComplaints extends BaseFragment {
                         // current data. If this check cannot parse the body, the exception is
                         // ignored and the normal detail parsing still runs.
                         if (data.getError() && data.getStatus() == 209) {
-                            c.c.a.b.a_2.t(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                            HttpUtils.showAlert(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                             return;
                         }
                     } catch (Exception e) {
@@ -699,9 +700,9 @@ public class FragmentPublicComplaints extends BaseFragment {
                     // The confirmation appears only for error false with status 200. Any other
                     // reply, or a body that is not JSON, ends silently here.
                     if (!error && status == 200) {
-                        h.a_2 alertDialogBuilder = new h.a_2(getActivity());
-                        alertDialogBuilder.a.f = message;
-                        alertDialogBuilder.a.i = false;
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                        alertDialogBuilder.setMessage(message);
+                        alertDialogBuilder.setCancelable(false);
                         DialogInterface.OnClickListener yesButton = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int arg1) {
@@ -713,12 +714,10 @@ public class FragmentPublicComplaints extends BaseFragment {
                             }
                         };
 
-                        alertDialogBuilder.a.g = alertDialogBuilder.a.a
-                                .getText(android.R.string.yes);
-                        alertDialogBuilder.a.h = yesButton;
+                        alertDialogBuilder.setPositiveButton(android.R.string.yes, yesButton);
 
 
-                        alertDialogBuilder.a().show();
+                        alertDialogBuilder.create().show();
                     }
                 } catch (Exception e) {
 

@@ -209,7 +209,7 @@ public class FragmentPublicComplaintsListing extends BaseFragment {
         if (result != null && result.length() > 0) {
             // A body starting with "<" is markup, not JSON, and is shown raw in a dialog.
             if (result.startsWith("<")) {
-                HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else {
                 if (507 == apiId) {
                     try {
@@ -217,7 +217,7 @@ public class FragmentPublicComplaintsListing extends BaseFragment {
                         // Status 209 with error set is shown raw, and the current list is left as
                         // it is.
                         if (info.getError() && info.getStatus() == 209) {
-                            HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                            HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                             return;
                         }
                     } catch (Exception ex) {

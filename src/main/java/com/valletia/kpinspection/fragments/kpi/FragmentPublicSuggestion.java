@@ -374,7 +374,7 @@ public class FragmentPublicSuggestion extends BaseFragment {
         if (result != null && result.length() > 0) {
             // A body starting with "<" is treated as markup rather than JSON and shown as-is.
             if (result.startsWith("<")){
-                HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), true, false,
+                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false,
                         getString(R.string.ok), "", false);
             }
             else{
@@ -388,7 +388,7 @@ public class FragmentPublicSuggestion extends BaseFragment {
                         // An error reply with status 209 shows the raw body and stops. If Gson
                         // cannot parse the result, it still falls through to setupActivities.
                         if (syncResponseInfo.getError() && syncResponseInfo.getStatus() == 209) {
-                            HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), true, false,
+                            HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false,
                                     getString(R.string.ok), "", false);
                             return;
                         }

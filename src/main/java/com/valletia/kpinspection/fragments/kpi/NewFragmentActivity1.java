@@ -29,8 +29,8 @@ import app.net.HttpUtils;
 import com.google.gson.Gson;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
-import com.inspection.app.camera.CameraUtils;
-import com.inspection.app.network.NetworkUtils;
+import app.config.AppConstants;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.ImageHelper;
 
@@ -136,9 +136,9 @@ public class NewFragmentActivity1 extends BaseFragment
                         // A row id of 0 or less means the insert failed. Dialog code 1 on success
                         // takes the user back through onDialogPositiveButtonClick.
                         if (id1 > 0) {
-                            HttpUtils.showPositiveDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
+                            HttpUtils.showInfoDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
                         } else {
-                            HttpUtils.showAlertDialog(getResources().getString(R.string.issue_saving_on_device), getResources().getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
+                            HttpUtils.showDialog(getResources().getString(R.string.issue_saving_on_device), getResources().getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -186,7 +186,7 @@ public class NewFragmentActivity1 extends BaseFragment
             e.printStackTrace();
         }
         my_json.toString();
-        File imageFile = CameraUtils.emptyFile;
+        File imageFile = AppConstants.emptyFile;
 
         return my_json;
     }
@@ -352,7 +352,7 @@ public class NewFragmentActivity1 extends BaseFragment
      */
     private SpinnerObject createSpinnerObject(int position) {
         SpinnerObject spinnerObject = new SpinnerObject();
-        spinnerObject.setId(position);
+        spinnerObject.setID(position);
         return spinnerObject;
     }
 
@@ -400,7 +400,7 @@ public class NewFragmentActivity1 extends BaseFragment
     private long pushUnsentDataInDB(String message, String url) throws JSONException {
 
 
-        long id = mDbManager.insertUnsent(message, url);
+        long id = mDbManager.insertUnsentRecord(message, url);
         return id;
 
     }
@@ -591,15 +591,15 @@ public class NewFragmentActivity1 extends BaseFragment
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every picture is read from the one shared CameraUtils.emptyFile. A length of 0 means
+        // Every picture is read from the one shared AppConstants.emptyFile. A length of 0 means
         // nothing was written, for example when the camera gave no file, and the result is
         // ignored.
         if (resultCode == getActivity().RESULT_OK) {
 
-            if (CameraUtils.emptyFile.length() > 0) {
+            if (AppConstants.emptyFile.length() > 0) {
 
-                Bitmap photoBitmap = BitmapFactory.decodeFile(CameraUtils.emptyFile.toString());
-                photoBitmap = ImageHelper.getInstance().fixOrientation(photoBitmap, CameraUtils.emptyFile);
+                Bitmap photoBitmap = BitmapFactory.decodeFile(AppConstants.emptyFile.toString());
+                photoBitmap = ImageHelper.getInstance().fixOrientation(photoBitmap, AppConstants.emptyFile);
                 // Every picture is scaled to 279 by 243 before it is encoded, which keeps the
                 // base64 payload small.
                 Bitmap resizedPhotoBitmapFalse = ImageHelper.getInstance().resizeBitmap(getResources(), photoBitmap, 279, 243);
@@ -622,7 +622,7 @@ public class NewFragmentActivity1 extends BaseFragment
                 }
                 // The file is deleted after use, so a later capture with no output fails the
                 // length check instead of reusing this picture.
-                CameraUtils.emptyFile.delete();
+                AppConstants.emptyFile.delete();
             }
         }
     }
@@ -706,7 +706,7 @@ public class NewFragmentActivity1 extends BaseFragment
             // A reply starting with "<" is markup, not JSON, so it is shown as is and not passed
             // to Gson.
             if (result.startsWith("<")) {
-                HttpUtils.showAlertDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 return;
             }
             if (103 == requestCode) {
@@ -716,12 +716,12 @@ public class NewFragmentActivity1 extends BaseFragment
                     // ends the session and sends the user to login.
                     if (!responseObject.isError() && responseObject.getStatus() == 200) {
 
-                        HttpUtils.showPositiveDialog(getActivity(), responseObject.getMessage(), "Ok", this, 1);
+                        HttpUtils.showInfoDialog(getActivity(), responseObject.getMessage(), "Ok", this, 1);
 
                     } else if (responseObject.isError() && responseObject.getStatus() == 201) {
                         AppUtils.showMessageAndRedirectToLogin(getActivity(), responseObject.getMessage());
                     } else {
-                        HttpUtils.showAlertDialog(responseObject.getMessage(), getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                        HttpUtils.showDialog(responseObject.getMessage(), getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     }
                 }
             }

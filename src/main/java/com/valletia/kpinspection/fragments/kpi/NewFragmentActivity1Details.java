@@ -16,7 +16,7 @@ import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
 import app.ui.dialog.AppUtils;
-import app.support.json.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.PITB.kpinspection.R;
 import com.bumptech.glide.Glide;

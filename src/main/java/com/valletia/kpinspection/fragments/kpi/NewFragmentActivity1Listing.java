@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.InspectionAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.json.JsonConverter;
-import app.json.JsonUtils;
+import com.google.gson.Gson;
+import app.util.JsonUtils;
 import app.net.HttpUtils;
 import app.net.ssl.ApiTask;
-import app.net.ssl.NetworkChecker;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 
 import com.PITB.kpinspection.R;
@@ -78,10 +78,10 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
     public void apiCalling() {
         saveDateinModel();
         createJsonObject(postObject);
-        if (NetworkChecker.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
         } else {
-            HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect),
+            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect),
                     getString(com.wang.avi.R.string.app_name), getActivity(), true, false,
                     getString(R.string.ok), "", false);
         }
@@ -93,7 +93,7 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
      * is what gets posted.
      */
     private JSONObject createJsonObject(PriceRequestInfo obj) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         JSONObject returnObj = new JSONObject();
         try {
             returnObj = new JSONObject(jsonConverter.toJson(obj).toString());
@@ -251,11 +251,11 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
         if (jsonResult != null && jsonResult.length() > 0) {
 
             if (jsonResult.startsWith("<")) {
-                HttpUtils.showAlertDialog(jsonResult, getString(com.wang.avi.R.string.app_name),
+                HttpUtils.showDialog(jsonResult, getString(com.wang.avi.R.string.app_name),
                         getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (103 == reqCode) {
                 try {
-                    JsonConverter jsonConverter = new JsonConverter();
+                    Gson jsonConverter = new Gson();
                     NewActivity1ResponsePostObject userObj = (NewActivity1ResponsePostObject) jsonConverter
                             .fromJson(jsonResult, NewActivity1ResponsePostObject.class);
 
@@ -273,14 +273,14 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
                         } else if (userObj.getError() && userObj.getStatus() == 201) {
                             AppUtils.showMessageAndRedirectToLogin(getActivity(), userObj.getMessage());
                         } else {
-                            HttpUtils.showAlertDialog(userObj.getMessage(),
+                            HttpUtils.showDialog(userObj.getMessage(),
                                     getString(com.wang.avi.R.string.app_name), getActivity(), true, false,
                                     getString(R.string.ok), "", false);
 
                         }
                     }
                 } catch (Exception e) {
-                    HttpUtils.showAlertDialog("No Record found.", getString(com.wang.avi.R.string.app_name),
+                    HttpUtils.showDialog("No Record found.", getString(com.wang.avi.R.string.app_name),
                             getActivity(), true, false, getString(R.string.ok), "", false);
 
                 }

@@ -25,7 +25,7 @@ import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
 import app.net.HttpUtils;
-import app.net.ssl.ApiCallback;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.ImageHelper;
 import app.util.JsonUtils;
@@ -137,7 +137,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
             // it is.
             if (apiResponse.startsWith("<")) {
                 String msg = apiResponse;
-                HttpUtils.showAlertDialog(msg,
+                HttpUtils.showDialog(msg,
                         getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok),
                         "", false);
 
@@ -148,7 +148,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                     // Success opens a dialog with request code 1. Its positive button leaves the
                     // screen in onDialogPositiveButtonClick.
                     if (!obj.isError() && obj.getStatus() == 200) {
-                        HttpUtils.showPositiveDialog(getActivity(), obj.getMessage(), "Ok",
+                        HttpUtils.showInfoDialog(getActivity(), obj.getMessage(), "Ok",
                                 this, 1);
 
 
@@ -159,7 +159,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                         AppUtils.showMessageAndRedirectToLogin(activity, message);
                     } else {
                         String msg = obj.getMessage();
-                        HttpUtils.showAlertDialog(msg,
+                        HttpUtils.showDialog(msg,
                                 getString(R.string.app_name),
                                 getActivity(), true, false, getString(R.string.ok), "",
                                 false);
@@ -226,7 +226,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                 if (isValidateForm()) {
                     saveDateinModel();
                     JSONObject jsonObject = createJsonObject(postObject);
-                    if (ApiCallback.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         String postUrl = Keys.getUrl();
                         int activityCode = 106;
                         callPostMethod(postUrl, activityCode,
@@ -239,9 +239,9 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                             // The insert returns a positive row id on success. Anything else is
                             // reported as a failure to save on the device.
                             if (id > 0) {
-                                HttpUtils.showPositiveDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
+                                HttpUtils.showInfoDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
                             } else {
-                                HttpUtils.showAlertDialog(getResources().getString(R.string.issue_saving_on_device),
+                                HttpUtils.showDialog(getResources().getString(R.string.issue_saving_on_device),
                                         getResources().getString(R.string.app_name), getActivity(), true,
                                         false, getResources().getString(R.string.ok), "", false);
                             }
@@ -268,10 +268,10 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
      * parsing fails, an empty JSONObject is returned.
      */
     private JSONObject createJsonObject(NewActivity2PostObject postObject) {
-        c.c.b.e gson = new c.c.b.e();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.g(postObject).toString());
+            jsonObject = new JSONObject(gson.toJson(postObject).toString());
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
             strMsg = "Please, select " + getString(R.string.correct_information_agreement);
             flag = false;
         }
-        if (JsonUtils.isEmptyText(et_arazi_center)) {
+        if (JsonUtils.isEmpty(et_arazi_center)) {
             et_arazi_center.setError(getResources().getString(R.string.please_fill));
             strMsg = getString(R.string.Please_select_arazi_center_qanungoi);
             flag = false;
@@ -372,8 +372,8 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         return flag;
     }
 
-    private long pushUnsentDataInDB(String methodJson, String methodName) {
-        return mDbManager.insertUnsentData(methodJson, methodName);
+    private long pushUnsentDataInDB(String methodJson, String methodName) throws JSONException {
+        return mDbManager.insertUnsentRecord(methodJson, methodName);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         // last.
         spinnerObjects.clear();
         for (int i = 0; i < actions.size(); i++) {
-            SpinnerObject obj = JsonUtils.newSpinnerObject(i);
+            SpinnerObject obj = JsonUtils.createSpinnerObject(i);
             obj.setTitle(actions.get(i).getName());
             obj.setTitleAr(String.valueOf(actions.get(i).getId()));
             spinnerObjects.add(obj);
@@ -471,7 +471,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
     private ArrayList<SpinnerObject> araziRecordCentersSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < araziRecordCenters.size(); i++) {
-            SpinnerObject obj = JsonUtils.newSpinnerObject(i);
+            SpinnerObject obj = JsonUtils.createSpinnerObject(i);
             obj.setTitle(araziRecordCenters.get(i).getArcAddress());
             obj.setTitleAr(String.valueOf(araziRecordCenters.get(i).getArcId()));
             spinnerObjects.add(obj);
@@ -482,7 +482,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
     private ArrayList<SpinnerObject> arcQanungoisSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < arcQanungois.size(); i++) {
-            SpinnerObject obj = JsonUtils.newSpinnerObject(i);
+            SpinnerObject obj = JsonUtils.createSpinnerObject(i);
             obj.setTitle(arcQanungois.get(i).getArcQanungoiAddress());
             obj.setTitleAr(String.valueOf(arcQanungois.get(i).getArcQanungoiId()));
             spinnerObjects.add(obj);

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import app.net.HttpUtils;
 import app.net.ssl.ApiTask;
-import app.net.ssl.NetworkChecker;
+import app.net.ssl.NetworkUtils;
 import app.adapters.ArcListAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
@@ -181,11 +181,11 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
         // Must run first: it builds the postObject that createJsonObject serializes.
         saveDateinModel();
         createJsonObject(postObject);
-        if (NetworkChecker.isConnected(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Request code 104 is the one onPostExecution handles.
             callPostMethod(Keys.getUrl(), 104, createJsonObject(postObject));
         } else {
-            HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
         }
     }
 
@@ -199,7 +199,7 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
 
         // A body starting with "<" is markup, not JSON, and is shown to the user as-is.
         if (result.startsWith("<")) {
-            HttpUtils.showAlertDialog((result), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog((result), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
         } else {
             if (104 == requestCode) {
 
@@ -224,13 +224,13 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
                         } else if (inspectionARCLlistResponseInfo.getError() && inspectionARCLlistResponseInfo.getStatus() == 201) {
                             AppUtils.showMessageAndRedirectToLogin(getActivity(), inspectionARCLlistResponseInfo.getMessage());
                         } else {
-                            HttpUtils.showAlertDialog((inspectionARCLlistResponseInfo.getMessage()), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                            HttpUtils.showDialog((inspectionARCLlistResponseInfo.getMessage()), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                         }
                     }
                 } catch (Exception ex) {
                     // Any parse or data failure, such as getData() returning null, is reported as
                     // "No Record found."
-                    HttpUtils.showAlertDialog((("No Record found.")), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                    HttpUtils.showDialog((("No Record found.")), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 }
             }
         }

@@ -21,16 +21,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.json.JsonUtils;
+import app.util.JsonUtils;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.kpi.main.network.NetworkChecker;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.ImageHelper;
 import app.net.HttpUtils;
 
-import c.c.b.e;
+import com.google.gson.Gson;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.Keys;
@@ -404,7 +404,7 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
                     // Online, the JSON is posted with request code 106, which onPostExecution
                     // matches. Offline, it is queued in the local database under the URL with 106
                     // appended.
-                    if (NetworkChecker.isNetworkAvailable(getActivity()))
+                    if (NetworkUtils.isNetworkAvailable(getActivity()))
                         callPostMethod(Keys.getUrl(), 106, createJsonObject(postObject));
                     else {
 
@@ -412,10 +412,10 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
                         // Any positive row id counts as saved. The positive dialog uses reference
                         // 1, which closes the screen.
                         if (pushUnsentDataInDB(createJsonObject(postObject).toString(), postUrl) > 0)
-                            HttpUtils.showPositiveDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
+                            HttpUtils.showInfoDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
                         else
 
-                            HttpUtils.showAlertDialog
+                            HttpUtils.showDialog
                                     (getResources().getString(R.string.issue_saving_on_device), getResources().getString(R.string.app_name),
                                             getActivity(), true, false, getResources().getString(R.string.ok)
                                             , "", false);
@@ -431,10 +431,10 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
      * non-null object.
      */
     private JSONObject createJsonObject(NewActivity3PostObject postObject) {
-        e gson = new e();
+        Gson gson = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(gson.g(postObject).toString());
+            obj = new JSONObject(gson.toJson(postObject).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -565,7 +565,7 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
         if (total_retrieved_land > total_target_land) {
             cancel = true;
             String msg = getString(R.string.Land_Error);
-            HttpUtils.showAlertDialog(msg, getString(R.string.app_name),
+            HttpUtils.showDialog(msg, getString(R.string.app_name),
                     getActivity(), true, false, getString(R.string.ok)
                     , "", false);
         }
@@ -587,7 +587,7 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
     }
 
     private long pushUnsentDataInDB(String data, String postUrl) {
-        return mDbManager.insertUnsentData(data, postUrl);
+        return mDbManager.insertUnsentRecord(data, postUrl);
     }
 
     /**
@@ -684,7 +684,7 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
         if (result != null && result.length() > 0) {
             // A body starting with "<" is treated as non-JSON and shown raw in a dialog.
             if (result.startsWith("<")) {
-                HttpUtils.showAlertDialog(result, getString(R.string.app_name),
+                HttpUtils.showDialog(result, getString(R.string.app_name),
                         getActivity(), true, false, getString(R.string.ok)
                         , "", false);
             } else {
@@ -699,12 +699,12 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
                             // the user back to login. Anything else is shown as an alert. A body
                             // that parses to null shows nothing.
                             if (!serviceResponse.isError() && serviceResponse.getStatus() == 200) {
-                                HttpUtils.showPositiveDialog(getActivity(), serviceResponse.getMessage(),
+                                HttpUtils.showInfoDialog(getActivity(), serviceResponse.getMessage(),
                                         "Ok", this, 1);
                             } else if (serviceResponse.isError() && serviceResponse.getStatus() == 201) {
                                 AppUtils.showMessageAndRedirectToLogin(getActivity(), serviceResponse.getMessage());
                             } else {
-                                HttpUtils.showAlertDialog(serviceResponse.getMessage(), getString(R.string.app_name),
+                                HttpUtils.showDialog(serviceResponse.getMessage(), getString(R.string.app_name),
                                         getActivity(), true, false, getString(R.string.ok)
                                         , "", false);
                             }

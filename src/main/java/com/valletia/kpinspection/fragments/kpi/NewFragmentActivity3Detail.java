@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
 import app.ui.dialog.AppUtils;
-import common.shared.json.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.base.BaseFragment;
@@ -432,7 +432,7 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
             File emptyFile = AppConstants.emptyFile;
             ImageView inspectionImage = (ImageView) mAddingLayout.findViewById(R.id.imgUploadedImage);
 
-            b_2.e(this).m(imagePath).s(inspectionImage);
+            Glide.with(this).load(imagePath).into(inspectionImage);
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // These margins are raw pixels, 5 above and 5 below each row, not density-scaled
             // units.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.RetrievalAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.net.HttpUtils;
 import app.net.ssl.ApiTask;
 import app.net.ssl.NetworkUtils;
@@ -123,10 +123,10 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
     public void apiCalling() {
         saveDateinModel();
         createJsonObject(postObject);
-        if (NetworkUtils.isConnected(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             callPostMethod(Keys.getUrl(), 104, createJsonObject(postObject));
         } else {
-            HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
         }
     }
@@ -195,7 +195,7 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
         super.onPostExecution(url, callfor);
         if (url != null && url.length() > 0) {
             if (url.startsWith("<")) {
-                HttpUtils.showAlertDialog(url, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(url, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else {
                 if (104 == callfor) {
                     try {
@@ -214,11 +214,11 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
                             } else if (retrievalOfStateLandListResponseInfo.getError() && retrievalOfStateLandListResponseInfo.getStatus() == 201) {
                                 AppUtils.showMessageAndRedirectToLogin(getActivity(), retrievalOfStateLandListResponseInfo.getMessage());
                             } else {
-                                HttpUtils.showAlertDialog(retrievalOfStateLandListResponseInfo.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                                HttpUtils.showDialog(retrievalOfStateLandListResponseInfo.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                             }
                         }
                     } catch (Exception e) {
-                        HttpUtils.showAlertDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                        HttpUtils.showDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     }
                 }
             }

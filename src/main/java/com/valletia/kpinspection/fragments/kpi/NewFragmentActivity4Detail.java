@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.ui.dialog.AppUtils;
 
 import com.PITB.kpinspection.R;
@@ -108,7 +108,7 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
 
                     // userObject is not loaded from the login response in this class, so the admin
                     // name comes from the default User.
-                    tvAuth.setText(JsonUtils.startBuilder("I ").append(userObject.getAdminName()).append(" ").append(loginResponseInfo.getData().getTehsilName()).append(" ").append(getString(R.string.correct_information_agreement_by_admin)).toString());
+                    tvAuth.setText(JsonUtils.newBuilder("I ").append(userObject.getAdminName()).append(" ").append(loginResponseInfo.getData().getTehsilName()).append(" ").append(getString(R.string.correct_information_agreement_by_admin)).toString());
                 }
             }
         }
@@ -223,7 +223,7 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
     @Override
     public void onResume() {
         super.onResume();
-        setNavigationTitle(JsonUtils.startBuilder(" ").append(getString(R.string.Details)).toString());
+        setNavigationTitle(JsonUtils.newBuilder(" ").append(getString(R.string.Details)).toString());
 
         if (myLocation != null) {
             String currentDate = getDateFromLocation();

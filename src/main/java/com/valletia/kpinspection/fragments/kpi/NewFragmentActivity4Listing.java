@@ -16,7 +16,7 @@ import app.adapters.PcecAdapter;
 import app.callback.DialogClickCallback;
 import app.net.HttpUtils;
 import app.net.ssl.ApiTask;
-import app.net.ssl.NetworkChecker;
+import app.net.ssl.NetworkUtils;
 import app.config.AppConstants;
 import app.ui.dialog.AppUtils;
 import app.util.JsonUtils;
@@ -135,11 +135,11 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
         createJsonObject(postObject);
         // Without a network connection no request is sent, and the list keeps whatever it showed
         // before.
-        if (NetworkChecker.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             callPostMethod(Keys.getUrl(), 104,
                     createJsonObject(postObject));
         } else {
-            HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
         }
 
     }
@@ -182,7 +182,7 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
             // A response starting with "<" is not JSON, so it is shown as raw text in a dialog
             // instead of being parsed.
             if (s.startsWith("<")) {
-                HttpUtils.showAlertDialog(s, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(s, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
             } else if (104 == url) {
                 try {
@@ -201,11 +201,11 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
                         } else if (namePlateResponse.getError() && namePlateResponse.getStatus() == 201) {
                             AppUtils.showMessageAndRedirectToLogin(getActivity(), namePlateResponse.getMessage());
                         } else {
-                            HttpUtils.showAlertDialog(namePlateResponse.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                            HttpUtils.showDialog(namePlateResponse.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                         }
                     }
                 } catch (Exception e) {
-                    HttpUtils.showAlertDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                    HttpUtils.showDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 }
             }
         }

@@ -17,10 +17,10 @@ import android.widget.Toast;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.kpi.core.network.ApiCallback;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.net.HttpUtils;
-import app.util.json.core.JsonUtils;
+import app.util.JsonUtils;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.Keys;
@@ -283,7 +283,7 @@ public class NewFragmentActivity5 extends BaseFragment
                     saveDateinModel();
                     createJsonObject(postObject);
 
-                    if (ApiCallback.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // Online submissions are sent with request code 103; onPostExecution only
                         // parses replies carrying that code.
                         String url = Keys.getUrl();
@@ -298,12 +298,12 @@ public class NewFragmentActivity5 extends BaseFragment
                         // sees the same dialog as an online success and goes back.
                         if (dbCount > 0) {
                             String message = getResources().getString(R.string.record_has_been_saved_on_device);
-                            HttpUtils.showPositiveDialog(getActivity(), message, "Ok", this, 1);
+                            HttpUtils.showInfoDialog(getActivity(), message, "Ok", this, 1);
                         } else {
                             String message = getResources().getString(R.string.issue_saving_on_device);
                             String awwError = getResources().getString(R.string.app_name);
                             String ok = getResources().getString(R.string.ok);
-                            HttpUtils.showAlertDialog(message, awwError, getActivity(), true, false, ok, "", false);
+                            HttpUtils.showDialog(message, awwError, getActivity(), true, false, ok, "", false);
                         }
 
                     }
@@ -317,10 +317,10 @@ public class NewFragmentActivity5 extends BaseFragment
      * is returned.
      */
     private JSONObject createJsonObject(NewActivity5PostObject postObject) {
-        c.c.b.e gson = new c.c.b.e();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.g(postObject).toString());
+            jsonObject = new JSONObject(gson.toJson(postObject).toString());
         } catch (JSONException e) {
             e.printStackTrace();
 
@@ -379,7 +379,7 @@ public class NewFragmentActivity5 extends BaseFragment
      * stored.
      */
     private long pushUnsentDataInDB(String jsonObject, String api) {
-        return mDbManager.insertUnsentData(jsonObject, api);
+        return mDbManager.insertUnsentRecord(jsonObject, api);
     }
 
     /**
@@ -425,7 +425,7 @@ public class NewFragmentActivity5 extends BaseFragment
                 String ok = getString(R.string.ok);
                 String empty = "";
                 Boolean isSuccess = false;
-                HttpUtils.showAlertDialog(message, awwError, getActivity(), true, isSuccess, ok, empty, false);
+                HttpUtils.showDialog(message, awwError, getActivity(), true, isSuccess, ok, empty, false);
             } else {
                 if (103 == requestCode) {
                     FormResponseObject obj = JsonUtils.fromJson(result, FormResponseObject.class);
@@ -434,7 +434,7 @@ public class NewFragmentActivity5 extends BaseFragment
                         // Status 200 without the error flag is a success; its dialog uses request
                         // code 1, which navigates back.
                         if (!obj.isError() && obj.getStatus() == 200) {
-                            HttpUtils.showPositiveDialog(getActivity(), obj.getMessage(), "Ok", this, 1);
+                            HttpUtils.showInfoDialog(getActivity(), obj.getMessage(), "Ok", this, 1);
                         } else if (obj.isError() && obj.getStatus() == 201) {
                             AppUtils.showMessageAndRedirectToLogin(getActivity(), obj.getMessage());
                         } else {
@@ -442,7 +442,7 @@ public class NewFragmentActivity5 extends BaseFragment
                             String awwError = getString(R.string.app_name);
                             String ok = getString(R.string.ok);
                             String empty = "";
-                            HttpUtils.showAlertDialog(message, awwError, getActivity(), true, false, ok, empty, false);
+                            HttpUtils.showDialog(message, awwError, getActivity(), true, false, ok, empty, false);
                         }
                     }
                 }

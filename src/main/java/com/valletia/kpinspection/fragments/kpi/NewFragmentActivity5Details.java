@@ -11,12 +11,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.common.json.JsonMapper;
+import com.google.gson.Gson;
 import app.net.HttpUtils;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
-import app.main.core.network.NetworkUtils;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 
 import com.PITB.kpinspection.R;
@@ -92,7 +92,7 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
         // The submit button and the agreement row are hidden, so this screen only displays values.
         btnSubmit.setVisibility(View.GONE);
         llauth.setVisibility(View.INVISIBLE);
-        LoginResponseInfo response = new JsonMapper().fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        LoginResponseInfo response = new Gson().fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
         if (response != null) {
             if (!response.getError() && response.getData() != null) {
                 userObject = response.getData().getUser();
@@ -162,7 +162,7 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
                         // Task id 103 routes the reply to the matching case in onPostExecution.
                         callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
                     } else
-                        HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", true);
+                        HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", true);
                 }
                 break;
 
@@ -172,11 +172,11 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
     }
 
     /**
-     * Serializes through JsonMapper and then reparses into org.json. On a parse error, an empty
+     * Serializes through Gson and then reparses into org.json. On a parse error, an empty
      * JSONObject is returned.
      */
     private JSONObject createJsonObject(NewActivity1PostObject mObject) {
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         JSONObject obj = new JSONObject();
         String jsonData = null;
         try {
@@ -242,19 +242,19 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
             // A reply starting with "<" is treated as markup, such as a server error page, and
             // shown as-is.
             if (response.startsWith("<"))
-                HttpUtils.showAlertDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             else {
                 switch (task_id) {
                     case 103:
-                        FormResponseObject uploadimg = new JsonMapper().fromJson(response, FormResponseObject.class);
+                        FormResponseObject uploadimg = new Gson().fromJson(response, FormResponseObject.class);
                         // If the reply cannot be mapped, no dialog is shown at all.
                         if (uploadimg != null) {
                             // Success needs both the error flag false and status 200; anything
                             // else shows the server message.
                             if (!uploadimg.isError() && uploadimg.getStatus() == 200) {
-                                HttpUtils.showPositiveDialog(getActivity(), uploadimg.getMessage(), "Ok", this, 1);
+                                HttpUtils.showInfoDialog(getActivity(), uploadimg.getMessage(), "Ok", this, 1);
                             } else
-                                HttpUtils.showAlertDialog(uploadimg.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                                HttpUtils.showDialog(uploadimg.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                         }
                         break;
 

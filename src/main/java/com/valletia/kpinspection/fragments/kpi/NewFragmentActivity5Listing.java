@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.json.JsonMapper;
+import com.google.gson.Gson;
 import app.net.HttpUtils;
 import app.adapters.LandRevenueAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
 import app.net.ssl.ApiTask;
-import app.main.core.network.NetworkUtils;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 
 import com.PITB.kpinspection.R;
@@ -124,7 +124,7 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
     public void initializeData() {
         // The user must be loaded before apiCalling, because the request carries the user's admin
         // id. Without a valid login response, the default User is used.
-        LoginResponseInfo response = new JsonMapper().fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        LoginResponseInfo response = new Gson().fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
         if (response != null) {
             if (!response.getError() && response.getData() != null) {
                 userObject = response.getData().getUser();
@@ -148,7 +148,7 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
         if (NetworkUtils.isNetworkAvailable(getActivity()))
             callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
         else
-            HttpUtils.showAlertDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
     }
 
@@ -169,7 +169,7 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
 
     }
     private JSONObject createJsonObject(PriceRequestInfo mObject) {
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         JSONObject obj = new JSONObject();
         String jsonData = null;
         try {
@@ -208,12 +208,12 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
         super.onPostExecution(response, task_id);
         if (response != null && response.length() > 0) {
             if (response.startsWith("<"))
-                HttpUtils.showAlertDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             else {
                 switch (task_id) {
                     case 103:
                         try {
-                            NewActivity5ResponsePostObject locationInfoDO = new JsonMapper().fromJson(response, NewActivity5ResponsePostObject.class);
+                            NewActivity5ResponsePostObject locationInfoDO = new Gson().fromJson(response, NewActivity5ResponsePostObject.class);
                             if (locationInfoDO != null) {
                                 if (!locationInfoDO.getError() && locationInfoDO.getStatus() == 200) {
                                     // The file directory is stored before the list is shown.
@@ -223,12 +223,12 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
                                 } else if (locationInfoDO.getError() && locationInfoDO.getStatus() == 201) {
                                     AppUtils.showMessageAndRedirectToLogin(getActivity(), locationInfoDO.getMessage());
                                 } else
-                                    HttpUtils.showAlertDialog(locationInfoDO.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                                    HttpUtils.showDialog(locationInfoDO.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                             }
                         } catch (Exception e) {
                             // Any failure while mapping or reading the reply, such as missing
                             // data, is reported as no records.
-                            HttpUtils.showAlertDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                            HttpUtils.showDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                         }
                         break;
 

@@ -17,7 +17,7 @@ import app.callback.DialogClickCallback;
 import app.config.AppConstants;
 import app.net.HttpUtils;
 import app.net.ssl.ApiTask;
-import app.net.ssl.NetworkChecker;
+import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.util.JsonUtils;
 
@@ -78,7 +78,7 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
 
         // If the stored login response is missing, unparsable or flagged as an error, userObject
         // stays the default User, so the request below is built from its admin ID.
-        LoginResponseInfo loginInfo = (LoginResponseInfo) JsonUtils.parse(
+        LoginResponseInfo loginInfo = (LoginResponseInfo) JsonUtils.fromJson(
                 AppUtils.getLoginResponse(getActivity()),
                 LoginResponseInfo.class);
         if (loginInfo != null) {
@@ -159,11 +159,11 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
         saveDateinModel();
 
         JSONObject jsonObj = createJsonObject(postObject);
-        if (NetworkChecker.isConnected(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
         } else {
             String alertMessage = getResources().getString(R.string.no_internet_connect);
-            HttpUtils.showAlertDialog(alertMessage, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(alertMessage, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
         }
     }
 
@@ -210,7 +210,7 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
             // A reply beginning with "<" is treated as markup rather than JSON and shown to the
             // user as is.
             if (result.startsWith("<")) {
-                HttpUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else {
 
                 if (103 == callerID) {
@@ -233,7 +233,7 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
                                 if (responseInfo.getError() && responseInfo.getStatus() == 201)
                                     AppUtils.showMessageAndRedirectToLogin(getActivity(), responseInfo.getMessage());
                                 else
-                                    HttpUtils.showAlertDialog(responseInfo.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                                    HttpUtils.showDialog(responseInfo.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
                             }
 
@@ -242,7 +242,7 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
                     } catch (Exception e) {
                         // Any exception while parsing or reading the reply, including missing
                         // data, is reported as no records.
-                        HttpUtils.showAlertDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                        HttpUtils.showDialog("No Record found.", getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
                     }
                 }

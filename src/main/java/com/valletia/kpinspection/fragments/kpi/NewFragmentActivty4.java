@@ -23,7 +23,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.dialog.DialogUtils;
+import app.net.HttpUtils;
+import app.net.ssl.NetworkUtils;
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
 import app.config.AppConstants;
@@ -96,7 +97,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         spinnerObjects.clear();
         for (int i = 0; i < mandimarkets_of_tehsils.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setId(i);
+            obj.setID(i);
             obj.setTitle(mandimarkets_of_tehsils.get(i).getMmotName());
             obj.setTitleAr(String.valueOf(mandimarkets_of_tehsils.get(i).getMmotId()));
             spinnerObjects.add(obj);
@@ -111,7 +112,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         spinnerObjects.clear();
         for (int i = 0; i < mandimarkets_of_tehsils.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setId(i);
+            obj.setID(i);
             obj.setTitle(mandimarkets_of_tehsils.get(i).getMmotName());
             obj.setTitleAr(String.valueOf(mandimarkets_of_tehsils.get(i).getMmotId()));
             spinnerObjects.add(obj);
@@ -127,7 +128,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         spinnerObjects.clear();
         for (int i = 0; i < fruits.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setId(i);
+            obj.setID(i);
             obj.setTitle(fruits.get(i).getFruitVegetableName());
             obj.setTitleAr(String.valueOf(fruits.get(i).getFruitVegetableId()));
             spinnerObjects.add(obj);
@@ -139,7 +140,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         spinnerObjects.clear();
         for (int i = 0; i < vegetables.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setId(i);
+            obj.setID(i);
             obj.setTitle(vegetables.get(i).getFruitVegetableName());
             obj.setTitleAr(String.valueOf(vegetables.get(i).getFruitVegetableId()));
             spinnerObjects.add(obj);
@@ -151,7 +152,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         spinnerObjects.clear();
         for (int i = 0; i < livestocks.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setId(i);
+            obj.setID(i);
             obj.setTitle(livestocks.get(i).getLivestockName());
             obj.setTitleAr(String.valueOf(livestocks.get(i).getLivestockId()));
             spinnerObjects.add(obj);
@@ -196,7 +197,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
                 if (isValidateForm()) {
                     saveDateinModel();
                     JSONObject jsonObject = createJsonObject(Object);
-                    if (HttpUtils.isConnected(getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // Request code 106 is the method code that onPostExecution switches on for
                         // the response.
                         callPostMethod(Keys.getUrl(), 106, createJsonObject(Object));
@@ -207,10 +208,10 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
                         // A row id above zero means the request was stored on the device. Dialog
                         // id 1 leads back out of the form, the same as after an online success.
                         if (id > 0) {
-                            DialogUtils.showPositiveDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
+                            HttpUtils.showInfoDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
 
                         } else {
-                            DialogUtils.showAlertDialog(getResources().getString(R.string.issue_saving_on_device), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
+                            HttpUtils.showDialog(getResources().getString(R.string.issue_saving_on_device), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
                         }
                     }
                 }
@@ -227,7 +228,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.g(object).toString());
+            jsonObject = new JSONObject(gson.toJson(object).toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -284,7 +285,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         spinnerObjects.clear();
         for (int i = 0; i < fruits.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setId(i);
+            obj.setID(i);
             obj.setTitle(fruits.get(i).getFruitVegetableName());
             obj.setTitleAr(String.valueOf(fruits.get(i).getFruitVegetableId()));
             spinnerObjects.add(obj);
@@ -293,7 +294,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     }
 
     private long pushUnsentDataInDB(String param, String url) {
-        return mDbManager.c(param, url);
+        return mDbManager.insertUnsentRecord(param, url);
     }
 
     /**
@@ -539,7 +540,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
             // A response starting with "<" is taken to be markup rather than JSON and is shown as
             // raw text.
             if (result.startsWith("<")) {
-                DialogUtils.showAlertDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else {
                 switch (methodName) {
                     case 106:
@@ -549,11 +550,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
                             // Success requires both no error flag and status 200. An error with
                             // status 201 ends the session and redirects to login.
                             if (!formResponseObject.isError() && formResponseObject.getStatus() == 200) {
-                                DialogUtils.showPositiveDialog(getActivity(), formResponseObject.getMessage(), "Ok", this, 1);
+                                HttpUtils.showInfoDialog(getActivity(), formResponseObject.getMessage(), "Ok", this, 1);
                             } else if (formResponseObject.isError() && formResponseObject.getStatus() == 201) {
                                 AppUtils.showMessageAndRedirectToLogin(getActivity(), formResponseObject.getMessage());
                             } else {
-                                DialogUtils.showAlertDialog(formResponseObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                                HttpUtils.showDialog(formResponseObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                             }
 
                         }

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,14 +11,14 @@ public class FruitInfo  implements Serializable{
      * they fail with InvalidClassException.
      */
     private static final long serialVersionUID = -3937730853847894250L;
-    @b_2("fruit_id")
+    @SerializedName("fruit_id")
     private String fruitId;
     /**
      * price and unit are kept as received text. Nothing here parses them or checks their range.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
 
     public String getFruitId() {

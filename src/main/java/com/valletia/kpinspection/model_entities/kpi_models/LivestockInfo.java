@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ public class LivestockInfo implements Serializable {
      * back; they fail with InvalidClassException.
      */
     private static final long serialVersionUID = -3945430853847894250L;
-    @b_2("livestock_id")
+    @SerializedName("livestock_id")
     private String livestockId;
 
     /**
      * Price and unit stay strings. Nothing here checks that price is numeric or that unit has a
      * known value.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
 
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
 
     public String getLivestockId() {

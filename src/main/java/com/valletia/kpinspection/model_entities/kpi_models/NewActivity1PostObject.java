@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,95 +16,95 @@ public class NewActivity1PostObject {
      * field names (Adultrations, ItemID, CellNo, OverCharging, ShopAddress), so renaming a field
      * leaves its string as it was.
      */
-    @b_2("arrest")
+    @SerializedName("arrest")
     private String arrest;
     /**
      * arrest, fine and fir each have a companion text field. Setting one never fills the other.
      */
-    @b_2("arresttext")
+    @SerializedName("arresttext")
     private String arresttext;
-    @b_2("fine")
+    @SerializedName("fine")
     private String fine;
-    @b_2("finetext")
+    @SerializedName("finetext")
     private String finetext;
-    @b_2("fir")
+    @SerializedName("fir")
     private String fir;
-    @b_2("firtext")
+    @SerializedName("firtext")
     private String firtext;
-    @b_2("imagefine")
+    @SerializedName("imagefine")
     private String imagefine;
-    @b_2("imagesealed")
+    @SerializedName("imagesealed")
     private String imagesealed;
     /**
      * The only field with a non-null default: an empty list. Callers can add pictures through
      * getInspectionPicture before any setter runs.
      */
-    @b_2("inspection_picture")
+    @SerializedName("inspection_picture")
     private ArrayList<InspectionPicObject> inspectionPicture = new ArrayList<InspectionPicObject>();
     /**
      * Held as plain text. No date format is enforced here.
      */
-    @b_2("inspection_date_time")
+    @SerializedName("inspection_date_time")
     private String inspection_date_time;
 
 
     /**
      * Latitude and longitude are stored as text, with no numeric or range check.
      */
-    @b_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
-    @b_2("method")
+    @SerializedName("method")
     private String method;
 
-    @b_2("premisessealed")
+    @SerializedName("premisessealed")
     private String premisessealed;
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
-    @b_2("warning")
+    @SerializedName("warning")
     private String warning;
-    @b_2("Adultrations")
+    @SerializedName("Adultrations")
     private String adultrations;
-    @b_2("bagid")
+    @SerializedName("bagid")
     private String bagid;
-    @b_2("bagcount")
+    @SerializedName("bagcount")
     private String bagcount;
-    @b_2("ItemID")
+    @SerializedName("ItemID")
     private String itemID;
-    @b_2("imageReceipt")
+    @SerializedName("imageReceipt")
     private String imageReceipt;
-    @b_2("imageNoAction")
+    @SerializedName("imageNoAction")
     private String imageNoAction;
-    @b_2("magistrateid")
+    @SerializedName("magistrateid")
     private String magistrateid;
-    @b_2("tehsilid")
+    @SerializedName("tehsilid")
     private String tehsilid;
-    @b_2("districtid")
+    @SerializedName("districtid")
     private String districtid;
-    @b_2("CellNo")
+    @SerializedName("CellNo")
     private String cellNo;
-    @b_2("OverCharging")
+    @SerializedName("OverCharging")
     private String overCharging;
-    @b_2("HoardingInspection")
+    @SerializedName("HoardingInspection")
     private String hoardingInspection;
-    @b_2("Hoarding")
+    @SerializedName("Hoarding")
     private String hoarding;
-    @b_2("ShopAddress")
+    @SerializedName("ShopAddress")
     private String shopAddress;
-    @b_2("OtherOffence")
+    @SerializedName("OtherOffence")
     private String otherOffence;
-    @b_2("marketId")
+    @SerializedName("marketId")
     private String marketId;
-    @b_2("noOffence")
+    @SerializedName("noOffence")
     private String noOffence;
 
 
     /**
      * Unlike most keys above, this one is lower snake case. Keep it exactly as written.
      */
-    @b_2("price_rate_list_not_displayed")
+    @SerializedName("price_rate_list_not_displayed")
     private String priceRateListNotDisplayed;
 
     public String getAdultrations() {

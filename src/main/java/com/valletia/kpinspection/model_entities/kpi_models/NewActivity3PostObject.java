@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,46 +17,46 @@ public class NewActivity3PostObject implements Serializable {
      * Starts as null, unlike stateLandRetrieved below, which starts empty. Check getRslPicture for
      * null before adding to it.
      */
-    @b_2("rsl_picture")
+    @SerializedName("rsl_picture")
     private List<InspectionPicObject> rslPicture = null;
     /**
      * Changing this value stops previously serialized instances from being read back; they fail
      * with InvalidClassException.
      */
     private static final long serialVersionUID = -2291087424879421454L;
-    @b_2("admin_id")
+    @SerializedName("admin_id")
     private String adminId;
     /**
      * Target and total area are each split into acre, kanal and marla strings. Nothing here
      * converts between the units or compares target with total.
      */
-    @b_2("land_target_acre")
+    @SerializedName("land_target_acre")
     private String landTargetAcre;
-    @b_2("land_target_kanal")
+    @SerializedName("land_target_kanal")
     private String landTargetKanal;
-    @b_2("land_target_marla")
+    @SerializedName("land_target_marla")
     private String landTargetMarla;
-    @b_2("land_total_acre")
+    @SerializedName("land_total_acre")
     private String landTotalAcre;
-    @b_2("land_total_kanal")
+    @SerializedName("land_total_kanal")
     private String landTotalKanal;
-    @b_2("land_total_marla")
+    @SerializedName("land_total_marla")
     private String landTotalMarla;
-    @b_2("method")
+    @SerializedName("method")
     private String method;
-    @b_2("rsl_date_time")
+    @SerializedName("rsl_date_time")
     private String rsl_date_time;
-    @b_2("rsl_detais")
+    @SerializedName("rsl_detais")
     private String rslDetais;
-    @b_2("rsl_geotag")
+    @SerializedName("rsl_geotag")
     private String rslGeotag;
-    @b_2("rsl_locaiton_area")
+    @SerializedName("rsl_locaiton_area")
     private String rslLocaitonArea;
     /**
      * Starts as an empty list, so the getter can be used at once. setStateLandRetrieved may still
      * replace it with null.
      */
-    @b_2("state_land_retrieved")
+    @SerializedName("state_land_retrieved")
     private List<StateLandRetrieved> stateLandRetrieved = new ArrayList<StateLandRetrieved>();
 
     public String getAdminId() {

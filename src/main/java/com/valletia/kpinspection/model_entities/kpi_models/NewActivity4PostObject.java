@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.valletia.kpinspection.model_entities.kpi_models.login.Valid;
 
@@ -14,28 +14,28 @@ import java.util.List;
 public class NewActivity4PostObject implements Serializable {
     private static final long serialVersionUID = -4631716776243893903L;
 
-    @b_2("pceca_geotag")
+    @SerializedName("pceca_geotag")
     private String pcecaGeotag;
-    @b_2("pceca_mmot_id")
+    @SerializedName("pceca_mmot_id")
     private String pcecaMmotId;
-    @b_2("method")
+    @SerializedName("method")
     private String method;
-    @b_2("admin_id")
+    @SerializedName("admin_id")
     private String adminId;
     /**
      * Every list starts as null, not empty, so each getter returns null until its setter runs.
      * Callers must check for null before looping.
      */
-    @b_2("Fruits")
+    @SerializedName("Fruits")
     @Valid
     private List<FruitInfo> fruitInfos = null;
-    @b_2("Vegetables")
+    @SerializedName("Vegetables")
     @Valid
     private List<VegetableInfo> vegetables = null;
-    @b_2("Livestocks")
+    @SerializedName("Livestocks")
     @Valid
     private List<LivestockInfo> livestockModels = null;
-    @b_2("pceca_auction_picture")
+    @SerializedName("pceca_auction_picture")
     @Valid
     private List<InspectionPicObject> pcecaAuctionPicture = null;
 

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other post objects, this class does not implement Serializable. Passing it to Java
@@ -11,30 +11,30 @@ public class NewActivity6PostObject
     /**
      * Every field starts null. Each setter stores its argument as given.
      */
-    @b_2("admin_id")
+    @SerializedName("admin_id")
     private String admin_id;
-    @b_2("method")
+    @SerializedName("method")
     private String method;
     /**
      * Every complaint count is a String that nothing here parses. Nothing checks that the
      * resolved, in-process, escalated and re-opened counts add up to the total, so a caller
      * wanting that must check it.
      */
-    @b_2("pcp_esclated_complaints")
+    @SerializedName("pcp_esclated_complaints")
     private String pcp_esclated_complaints;
-    @b_2("pcp_geotag")
+    @SerializedName("pcp_geotag")
     private String pcp_geotag;
-    @b_2("pcp_in_process_complaints")
+    @SerializedName("pcp_in_process_complaints")
     private String pcp_in_process_complaints;
-    @b_2("pcp_public_response")
+    @SerializedName("pcp_public_response")
     private String pcp_public_response;
-    @b_2("pcp_re_opened_complaints")
+    @SerializedName("pcp_re_opened_complaints")
     private String pcp_re_opened_complaints;
-    @b_2("pcp_resolved_complaints")
+    @SerializedName("pcp_resolved_complaints")
     private String pcp_resolved_complaints;
-    @b_2("pcp_super_esclated_complaints")
+    @SerializedName("pcp_super_esclated_complaints")
     private String pcp_super_esclated_complaints;
-    @b_2("pcp_total_complaints")
+    @SerializedName("pcp_total_complaints")
     private String pcp_total_complaints;
 
     public String getAdmin_id() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,21 +10,21 @@ import java.io.Serializable;
 public class StateLandRetrieved implements Serializable {
     private static final long serialVersionUID = -4786258939513888009L;
 
-    @b_2("land_rate_per_marla")
+    @SerializedName("land_rate_per_marla")
     private String landRatePerMarla;
-    @b_2("land_rate_per_kanal")
+    @SerializedName("land_rate_per_kanal")
     private String landRatePerKanal;
-    @b_2("land_rate_per_acre")
+    @SerializedName("land_rate_per_acre")
     private String landRatePerAcre;
-    @b_2("land_kanal")
+    @SerializedName("land_kanal")
     private String landKanal;
-    @b_2("land_marla")
+    @SerializedName("land_marla")
     private String landMarla;
-    @b_2("land_acre")
+    @SerializedName("land_acre")
     private String landAcre;
-    @b_2("land_category")
+    @SerializedName("land_category")
     private String landCategory;
-    @b_2("other_detail")
+    @SerializedName("other_detail")
     private String other_detail;
 
     /**

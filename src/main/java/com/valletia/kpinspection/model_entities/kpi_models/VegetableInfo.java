@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class VegetableInfo implements Serializable {
     private static final long serialVersionUID = 325148726261123457L;
 
-    @b_2("vegetable_id")
+    @SerializedName("vegetable_id")
     private String vegetableId;
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
-    @b_2("price")
+    @SerializedName("price")
     private String price;
 
     public String getPrice() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.activities;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,61 +15,61 @@ import java.util.List;
 public class Activity implements Serializable {
 
 
-    @b_2("activity_department_id")
+    @SerializedName("activity_department_id")
     public String activityDepartmentId;
-    @b_2("activity_detail")
+    @SerializedName("activity_detail")
     public String activityDetail;
-    @b_2("activity_district_id")
+    @SerializedName("activity_district_id")
     public String activityDistrictId;
-    @b_2("activity_end_date_time")
+    @SerializedName("activity_end_date_time")
     public String activityEndDateTime;
-    @b_2("activity_end_lat_long")
+    @SerializedName("activity_end_lat_long")
     public String activityEndLatLong;
-    @b_2("activity_id")
+    @SerializedName("activity_id")
     public String activityId;
-    @b_2("activity_input_selected_radio")
+    @SerializedName("activity_input_selected_radio")
     public String activityInputSelectedRadio;
-    @b_2("activity_input_value_1")
+    @SerializedName("activity_input_value_1")
     public String activityInputValue1;
-    @b_2("activity_input_value_2")
+    @SerializedName("activity_input_value_2")
     public String activityInputValue2;
-    @b_2("activity_location")
+    @SerializedName("activity_location")
     public String activityLocation;
-    @b_2("activity_start_date_time")
+    @SerializedName("activity_start_date_time")
     public String activityStartDateTime;
-    @b_2("activity_start_lat_long")
+    @SerializedName("activity_start_lat_long")
     public String activityStartLatLong;
-    @b_2("activity_status_detail")
+    @SerializedName("activity_status_detail")
     public String activityStatusDetail;
-    @b_2("activity_status_id")
+    @SerializedName("activity_status_id")
     public String activityStatusId;
-    @b_2("activity_subtype_id")
+    @SerializedName("activity_subtype_id")
     public String activitySubtypeId;
-    @b_2("activity_subtype_name")
+    @SerializedName("activity_subtype_name")
     public String activitySubtypeName;
-    @b_2("activity_tehsil_id")
+    @SerializedName("activity_tehsil_id")
     public String activityTehsilId;
-    @b_2("activity_type_id")
+    @SerializedName("activity_type_id")
     public String activityTypeId;
-    @b_2("activity_type_name")
+    @SerializedName("activity_type_name")
     public String activityTypeName;
-    @b_2("activity_user_id")
+    @SerializedName("activity_user_id")
     public String activityUserId;
     /**
      * This is kept apart from activityStatusId and activityStatusDetail. The three are set and
      * read independently, and nothing in this class keeps them consistent.
      */
-    @b_2("activity_status")
+    @SerializedName("activity_status")
     public String activity_status;
-    @b_2("district_name")
+    @SerializedName("district_name")
     public String districtName;
-    @b_2("tehsil_name")
+    @SerializedName("tehsil_name")
     public String tehsilName;
     /**
      * The annotation key is the plural "activities_pictures", not the field name. Renaming the
      * field leaves that key as it is.
      */
-    @b_2("activities_pictures")
+    @SerializedName("activities_pictures")
     private List<Picture> activitiesPictures = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.activities;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,29 +12,29 @@ import java.util.List;
  */
 public class Assignment implements Serializable {
 
-    @b_2("complaint_status_name")
+    @SerializedName("complaint_status_name")
     public String complaintStatusName;
     /**
      * The Java name differs from the annotation key "after_pictures". Search by the key when
      * tracing this value.
      */
-    @b_2("after_pictures")
+    @SerializedName("after_pictures")
     public List<EvidencePictures> evidencePictures;
-    @b_2("kca_action_datetime")
+    @SerializedName("kca_action_datetime")
     public String kcaActionDateTime;
-    @b_2("kca_action_lat_long")
+    @SerializedName("kca_action_lat_long")
     public String kcaActionLatLong;
-    @b_2("kca_action_taken")
+    @SerializedName("kca_action_taken")
     public String kcaActionTaken;
-    @b_2("kca_dr_id")
+    @SerializedName("kca_dr_id")
     public String kcaDrId;
-    @b_2("kca_id")
+    @SerializedName("kca_id")
     public String kcaId;
-    @b_2("kca_status_id")
+    @SerializedName("kca_status_id")
     public String kcaStatusId;
-    @b_2("kcs_compliant_id")
+    @SerializedName("kcs_compliant_id")
     public String kcsCompliantId;
-    @b_2("kcs_user_id")
+    @SerializedName("kcs_user_id")
     public String kcsUserId;
 
     public String getComplaintStatusName() {

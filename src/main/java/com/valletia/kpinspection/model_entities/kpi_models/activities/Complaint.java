@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.activities;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,93 +19,93 @@ public class Complaint implements Serializable {
      * The annotation key is the singular "assignment", yet the field holds a list of Assignment
      * objects.
      */
-    @b_2("assignment")
+    @SerializedName("assignment")
     public List<Assignment> assignments;
-    @b_2("category_name")
+    @SerializedName("category_name")
     public String categoryName;
-    @b_2("complaint_address")
+    @SerializedName("complaint_address")
     public String complaintAddress;
-    @b_2("complaint_category_id")
+    @SerializedName("complaint_category_id")
     public String complaintCategoryId;
     /**
      * This is independent of complaintStatus and complaintStatusChangeBy. No setter here updates
      * one of them when another changes.
      */
-    @b_2("complaint_change_status")
+    @SerializedName("complaint_change_status")
     public String complaintChangeStatus;
-    @b_2("complaint_created_datetime")
+    @SerializedName("complaint_created_datetime")
     public String complaintCreatedDatetime;
-    @b_2("complaint_date")
+    @SerializedName("complaint_date")
     public String complaintDate;
-    @b_2("complaint_department_id")
+    @SerializedName("complaint_department_id")
     public String complaintDepartmentId;
-    @b_2("complaint_district_id")
+    @SerializedName("complaint_district_id")
     public String complaintDistrictId;
-    @b_2("complaint_evidence")
+    @SerializedName("complaint_evidence")
     public String complaintEvidence;
-    @b_2("complaint_id")
+    @SerializedName("complaint_id")
     public String complaintId;
     /**
      * This is a String, not a boolean, and whatever form it arrives in is kept unchanged. Compare
      * it as text.
      */
-    @b_2("complaint_is_suggestion")
+    @SerializedName("complaint_is_suggestion")
     public String complaintIsSuggestion;
-    @b_2("complaint_issue_id")
+    @SerializedName("complaint_issue_id")
     public String complaintIssueId;
-    @b_2("complaint_lat_long")
+    @SerializedName("complaint_lat_long")
     public String complaintLatLong;
-    @b_2("complaint_level_id")
+    @SerializedName("complaint_level_id")
     public String complaintLevelId;
-    @b_2("complaint_no")
+    @SerializedName("complaint_no")
     public String complaintNo;
-    @b_2("complaint_question")
+    @SerializedName("complaint_question")
     public String complaintQuestion;
-    @b_2("complaint_status")
+    @SerializedName("complaint_status")
     public String complaintStatus;
-    @b_2("complaint_status_change_by")
+    @SerializedName("complaint_status_change_by")
     public String complaintStatusChangeBy;
-    @b_2("complaint_status_notes")
+    @SerializedName("complaint_status_notes")
     public String complaintStatusNotes;
-    @b_2("complaint_subcategory_id")
+    @SerializedName("complaint_subcategory_id")
     public String complaintSubcategoryId;
-    @b_2("complaint_submitted_by")
+    @SerializedName("complaint_submitted_by")
     public String complaintSubmittedBy;
-    @b_2("complaint_tehsil_id")
+    @SerializedName("complaint_tehsil_id")
     public String complaintTehsilId;
-    @b_2("complaint_updated_datetime")
+    @SerializedName("complaint_updated_datetime")
     public String complaintUpdatedDatetime;
-    @b_2("complaint_user_id")
+    @SerializedName("complaint_user_id")
     public String complaintUserId;
     /**
      * The explicit null matches the default. The getter for this field does not substitute an
      * empty list.
      */
-    @b_2("complaints_pictures")
+    @SerializedName("complaints_pictures")
     public List<ComplaintPicture> complaintsPictures = null;
-    @b_2("district_name")
+    @SerializedName("district_name")
     public String districtName;
     /**
      * Assignment carries a kcaId too. Nothing in this class checks that this value matches any
      * entry in assignments.
      */
-    @b_2("kca_id")
+    @SerializedName("kca_id")
     public String kcaId;
     /**
      * The four level officer ids are separate fields. Nothing here links them to complaintLevelId
      * or requires lower levels to be set before higher ones.
      */
-    @b_2("level_four_officer_id")
+    @SerializedName("level_four_officer_id")
     public String levelFourOfficerId;
-    @b_2("level_one_officer_id")
+    @SerializedName("level_one_officer_id")
     public String levelOneOfficerId;
-    @b_2("level_three_officer_id")
+    @SerializedName("level_three_officer_id")
     public String levelThreeOfficerId;
-    @b_2("level_two_officer_id")
+    @SerializedName("level_two_officer_id")
     public String levelTwoOfficerId;
-    @b_2("subcategory_name")
+    @SerializedName("subcategory_name")
     public String subcategoryName;
-    @b_2("tehsil_name")
+    @SerializedName("tehsil_name")
     public String tehsilName;
 
     /**

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.activities;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class ComplaintPicture implements Serializable {
 
-    @b_2("picture_complaint_id")
+    @SerializedName("picture_complaint_id")
     public String pictureComplaintId;
-    @b_2("picture_id")
+    @SerializedName("picture_id")
     public String pictureId;
-    @b_2("picture_name")
+    @SerializedName("picture_name")
     public String pictureName;
 
     public String getPictureComplaintId() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.activities;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class EvidencePictures implements Serializable {
 
-    @b_2("kcap_id")
+    @SerializedName("kcap_id")
     public String kcapId;
-    @b_2("kcap_kca_id")
+    @SerializedName("kcap_kca_id")
     public String kcapKcaId;
-    @b_2("kcap_picture_name")
+    @SerializedName("kcap_picture_name")
     public String kcapPictureName;
 
     public String getKcapId() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.activities;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class Picture implements Serializable {
 
 
-    @b_2("picture_activity_id")
+    @SerializedName("picture_activity_id")
     public String pictureActivityId;
     /**
      * This is stored as free text. No set of allowed values is checked in this class.
      */
-    @b_2("picture_before_after")
+    @SerializedName("picture_before_after")
     public String pictureBeforeAfter;
-    @b_2("picture_id")
+    @SerializedName("picture_id")
     public String pictureId;
-    @b_2("picture_name")
+    @SerializedName("picture_name")
     public String pictureName;
 
     public String getPictureActivityId() {

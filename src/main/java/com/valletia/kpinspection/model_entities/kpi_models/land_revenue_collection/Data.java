@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.land_revenue_collection;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
 public class Data implements Serializable
 {
 
-    @b_2("file_dir")
+    @SerializedName("file_dir")
     private String fileDir;
-    @b_2("lrcs")
+    @SerializedName("lrcs")
     private List<Lrcs> lrcs = null;
     private final static long serialVersionUID = 8158434811127279791L;
 

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.land_revenue_collection;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
 public class NewActivity5ResponsePostObject implements Serializable
 {
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
-    @b_2("error")
+    @SerializedName("error")
     private Boolean error;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
     private final static long serialVersionUID = -8750138894930724857L;
 

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike the land revenue types; fields are public, so direct writes skip the
@@ -9,16 +9,16 @@ import c.c.b.z.b_2;
 public class ActivityStatus
 {
 
-    @b_2("activity_status_enabled")
+    @SerializedName("activity_status_enabled")
     public String activityStatusEnabled;
-    @b_2("activity_status_id")
+    @SerializedName("activity_status_id")
     public String activityStatusId;
-    @b_2("activity_status_name")
+    @SerializedName("activity_status_name")
     public String activityStatusName;
     /**
      * Order is text, so sorting by it compares characters and "10" lands before "9".
      */
-    @b_2("activity_status_order")
+    @SerializedName("activity_status_order")
     public String activityStatusOrder;
 
     public String getActivityStatusEnabled() {

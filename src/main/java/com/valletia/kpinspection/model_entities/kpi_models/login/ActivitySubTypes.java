@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, and the fields are public, so callers can read or write them without the
@@ -13,41 +13,41 @@ public class ActivitySubTypes
      * Carries a status order next to the subtype's own order; the two are separate fields and
      * nothing here keeps them consistent.
      */
-    @b_2("activity_status_order")
+    @SerializedName("activity_status_order")
     public String activityStatusOrder;
-    @b_2("activity_subtype_id")
+    @SerializedName("activity_subtype_id")
     public String activitySubtypeId;
     /**
      * The two input label fields are independent; either may be null, and the getters return it
      * unchanged.
      */
-    @b_2("activity_subtype_input_lebel_1")
+    @SerializedName("activity_subtype_input_lebel_1")
     public String activitySubtypeInputLebel1;
-    @b_2("activity_subtype_input_lebel_2")
+    @SerializedName("activity_subtype_input_lebel_2")
     public String activitySubtypeInputLebel2;
-    @b_2("activity_subtype_input_type")
+    @SerializedName("activity_subtype_input_type")
     public String activitySubtypeInputType;
-    @b_2("activity_subtype_mode")
+    @SerializedName("activity_subtype_mode")
     public String activitySubtypeMode;
-    @b_2("activity_subtype_name")
+    @SerializedName("activity_subtype_name")
     public String activitySubtypeName;
     /**
      * Sorting by this string compares characters, so an order of "10" comes before "2"; parse to a
      * number first when ordering.
      */
-    @b_2("activity_subtype_order")
+    @SerializedName("activity_subtype_order")
     public String activitySubtypeOrder;
-    @b_2("activity_subtype_radio_caption")
+    @SerializedName("activity_subtype_radio_caption")
     public String activitySubtypeRadioCaption;
-    @b_2("activity_subtype_status")
+    @SerializedName("activity_subtype_status")
     public String activitySubtypeStatus;
     /**
      * Steps arrive as text; Integer.parseInt throws NumberFormatException on null, on "" and on
      * values like "2.0".
      */
-    @b_2("activity_subtype_steps")
+    @SerializedName("activity_subtype_steps")
     public String activitySubtypeSteps;
-    @b_2("activity_subtype_type_id")
+    @SerializedName("activity_subtype_type_id")
     public String activitySubtypeTypeId;
 
     public String getActivityStatusOrder() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with public fields and no Serializable marker; the getters return null for any
@@ -9,16 +9,16 @@ import c.c.b.z.b_2;
 public class ActivityTypes
 {
 
-    @b_2("activity_type_id")
+    @SerializedName("activity_type_id")
     public String activityTypeId;
-    @b_2("activity_type_name")
+    @SerializedName("activity_type_name")
     public String activityTypeName;
     /**
      * Order and status are strings, so "10" sorts before "9" unless they are parsed as numbers.
      */
-    @b_2("activity_type_order")
+    @SerializedName("activity_type_order")
     public String activityTypeOrder;
-    @b_2("activity_type_status")
+    @SerializedName("activity_type_status")
     public String activityTypeStatus;
 
     public String getActivityTypeId() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,36 +10,36 @@ import java.io.Serializable;
  */
 public class AraziRecordCenter implements Serializable {
 
-    @b_2("arc_address")
+    @SerializedName("arc_address")
     private String arcAddress;
 
     /**
      * District and tehsil each carry both an id and a name; nothing here checks that a name
      * matches its id.
      */
-    @b_2("arc_district_id")
+    @SerializedName("arc_district_id")
     private String arcDistrictId;
 
-    @b_2("arc_district_name")
+    @SerializedName("arc_district_name")
     private String arcDistrictName;
 
     /**
      * The geotag is one string, whereas ArcQanungoi keeps latitude and longitude apart; nothing
      * here splits it into coordinates.
      */
-    @b_2("arc_geotag")
+    @SerializedName("arc_geotag")
     private String arcGeotag;
 
-    @b_2("arc_id")
+    @SerializedName("arc_id")
     private String arcId;
 
-    @b_2("arc_name")
+    @SerializedName("arc_name")
     private String arcName;
 
-    @b_2("arc_tehsil_id")
+    @SerializedName("arc_tehsil_id")
     private String arcTehsilId;
 
-    @b_2("arc_tehsil_name")
+    @SerializedName("arc_tehsil_name")
     private String arcTehsilName;
 
     public String getArcAddress() {

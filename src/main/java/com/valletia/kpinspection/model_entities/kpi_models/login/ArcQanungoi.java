@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class ArcQanungoi implements Serializable {
 
-    @b_2("arc_qanungoi_address")
+    @SerializedName("arc_qanungoi_address")
     private String arcQanungoiAddress;
 
-    @b_2("arc_qanungoi_district_id")
+    @SerializedName("arc_qanungoi_district_id")
     private String arcQanungoiDistrictId;
 
-    @b_2("arc_qanungoi_district_name")
+    @SerializedName("arc_qanungoi_district_name")
     private String arcQanungoiDistrictName;
 
-    @b_2("arc_qanungoi_id")
+    @SerializedName("arc_qanungoi_id")
     private String arcQanungoiId;
 
     /**
@@ -27,27 +27,27 @@ public class ArcQanungoi implements Serializable {
      * and NumberFormatException on "" or non-numeric text, so check both before building a
      * location.
      */
-    @b_2("arc_qanungoi_lat")
+    @SerializedName("arc_qanungoi_lat")
     private String arcQanungoiLat;
 
-    @b_2("arc_qanungoi_long")
+    @SerializedName("arc_qanungoi_long")
     private String arcQanungoiLong;
 
     /**
      * Status is text; compare it with equals rather than ==, since deserialized strings are
      * separate instances.
      */
-    @b_2("arc_qanungoi_status")
+    @SerializedName("arc_qanungoi_status")
     private String arcQanungoiStatus;
 
-    @b_2("arc_qanungoi_tehsil_id")
+    @SerializedName("arc_qanungoi_tehsil_id")
     private String arcQanungoiTehsilId;
 
     /**
      * Tehsil and district each come as an id and a name; they are set independently and never
      * cross-checked.
      */
-    @b_2("arc_qanungoi_tehsil_name")
+    @SerializedName("arc_qanungoi_tehsil_name")
     private String arcQanungoiTehsilName;
 
     public String getArcQanungoiAddress() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable; apart from the name, the getters return null for absent values.
@@ -8,13 +8,13 @@ import c.c.b.z.b_2;
 public class ComplaintStatus
 {
 
-    @b_2("complaint_status_enabled")
+    @SerializedName("complaint_status_enabled")
     public String complaint_status_enabled;
-    @b_2("complaint_status_id")
+    @SerializedName("complaint_status_id")
     public String complaint_status_id;
-    @b_2("complaint_status_name")
+    @SerializedName("complaint_status_name")
     public String complaint_status_name;
-    @b_2("complaint_status_order")
+    @SerializedName("complaint_status_order")
     public String complaint_status_order;
 
     public String getComplaint_status_enabled() {

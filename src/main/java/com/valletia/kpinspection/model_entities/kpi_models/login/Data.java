@@ -1,12 +1,11 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.validation.Valid;
 
 /**
  * Payload of the login response: the user's location names, revenue targets and lookup lists.
@@ -19,83 +18,83 @@ public class Data implements Serializable {
      * The four targets are kept as text. Nothing here parses or checks them, so callers that need
      * numbers must convert them and handle text that is not numeric.
      */
-    @b_2("agri_income_tax_target")
+    @SerializedName("agri_income_tax_target")
     private String agri_income_tax_target;
 
-    @b_2("district_name")
+    @SerializedName("district_name")
     private String districtName;
 
-    @b_2("division_name")
+    @SerializedName("division_name")
     private String divisionName;
 
-    @b_2("land_revenue_target")
+    @SerializedName("land_revenue_target")
     private String land_revenue_target;
 
-    @b_2("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @b_2("stamp_duty_target")
+    @SerializedName("stamp_duty_target")
     private String stamp_duty_target;
 
-    @b_2("tehsil_name")
+    @SerializedName("tehsil_name")
     private String tehsilName;
 
     /**
      * Null when not supplied, so callers must check it before dereferencing.
      */
-    @b_2("user")
+    @SerializedName("user")
     private User user;
 
-    @b_2("water_rate_target")
+    @SerializedName("water_rate_target")
     private String water_rate_target;
 
     /**
      * Lists are left null rather than empty, so any loop over a getter must check for null first.
      */
-    @b_2("districts")
+    @SerializedName("districts")
     private List<District> districts = null;
 
-    @b_2("divisions")
+    @SerializedName("divisions")
     private List<Division> divisions = null;
 
-    @b_2("tehsils")
+    @SerializedName("tehsils")
     private List<Tehsil> tehsils = null;
 
-    @b_2("nature_of_violations")
+    @SerializedName("nature_of_violations")
     private List<NatureOfViolation> natureOfViolations = null;
 
-    @b_2("arazi_record_centers")
+    @SerializedName("arazi_record_centers")
     private List<AraziRecordCenter> araziRecordCenters = null;
 
-    @b_2("arc_qanungois")
+    @SerializedName("arc_qanungois")
     private List<ArcQanungoi> arcQanungois = null;
 
-    @b_2("markets_of_tehsils")
+    @SerializedName("markets_of_tehsils")
     private List<MarketsOfTehsil> marketsOfTehsils = null;
 
-    @b_2("mandi_markets_of_tehsils")
+    @SerializedName("mandi_markets_of_tehsils")
     private List<MandiMarketsOfTehsil> mandiMarketsOfTehsils = null;
 
-    @b_2("fruits")
+    @SerializedName("fruits")
     private List<Fruit> fruits = null;
 
-    @b_2("vegetables")
+    @SerializedName("vegetables")
     private List<Vegetable> vegetables = null;
 
-    @b_2("livestocks")
+    @SerializedName("livestocks")
     private List<Livestock> livestocks = null;
 
-    @b_2("inspection_items")
+    @SerializedName("inspection_items")
     private List<InspectionItem> inspectionItems = null;
 
-    @b_2("pack")
+    @SerializedName("pack")
     private List<Pack> pack = null;
 
     /**
      * Valid makes a validator that checks this object also check each element of the list. The
      * lists without it are not descended into.
      */
-    @b_2("actions")
+    @SerializedName("actions")
     @Valid
     private List<Action> actions = null;
 
@@ -103,19 +102,19 @@ public class Data implements Serializable {
      * Declared as ArrayList, not List, so the setter accepts only an ArrayList. Changing the type
      * changes the accessor signatures for every caller.
      */
-    @b_2("activity_statuses")
+    @SerializedName("activity_statuses")
     @Valid
     private ArrayList<ActivityStatus> activityStatuses = null;
 
-    @b_2("complaint_statuses")
+    @SerializedName("complaint_statuses")
     @Valid
     private ArrayList<ComplaintStatus> complaintStatuses = null;
 
-    @b_2("activity_types")
+    @SerializedName("activity_types")
     @Valid
     private List<ActivityTypes> activityTypes = null;
 
-    @b_2("activity_subtypes")
+    @SerializedName("activity_subtypes")
     @Valid
     private List<ActivitySubTypes> activitySubTypes = null;
 

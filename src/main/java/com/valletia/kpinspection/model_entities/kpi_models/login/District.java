@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  */
 public class District implements Serializable {
 
-    @b_2("district_division_id")
+    @SerializedName("district_division_id")
     private String districtDivisionId;
 
-    @b_2("district_id")
+    @SerializedName("district_id")
     private String districtId;
 
     /**
      * Kept as text and never turned into a boolean here, so callers must compare the string
      * themselves.
      */
-    @b_2("district_is_dhq")
+    @SerializedName("district_is_dhq")
     private String districtIsDhq;
 
-    @b_2("district_name")
+    @SerializedName("district_name")
     private String districtName;
 
-    @b_2("district_province_id")
+    @SerializedName("district_province_id")
     private String districtProvinceId;
 
-    @b_2("district_status")
+    @SerializedName("district_status")
     private String districtStatus;
 
     /**

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class Division implements Serializable {
 
-    @b_2("division_id")
+    @SerializedName("division_id")
     private String divisionId;
 
-    @b_2("division_name")
+    @SerializedName("division_name")
     private String divisionName;
 
-    @b_2("division_province_id")
+    @SerializedName("division_province_id")
     private String divisionProvinceId;
 
-    @b_2("division_status")
+    @SerializedName("division_status")
     private String divisionStatus;
 
     /**

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class Fruit implements Serializable {
 
-    @b_2("fruit_vegetable_category")
+    @SerializedName("fruit_vegetable_category")
     private String fruitVegetableCategory;
 
-    @b_2("fruit_vegetable_id")
+    @SerializedName("fruit_vegetable_id")
     private String fruitVegetableId;
 
-    @b_2("fruit_vegetable_name")
+    @SerializedName("fruit_vegetable_name")
     private String fruitVegetableName;
 
     private static final long serialVersionUID = -8172477100798726334L;

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class Livestock implements Serializable {
 
-    @b_2("livestock_id")
+    @SerializedName("livestock_id")
     private String livestockId;
 
-    @b_2("livestock_name")
+    @SerializedName("livestock_name")
     private String livestockName;
 
     private static final long serialVersionUID = -7156027613737124721L;

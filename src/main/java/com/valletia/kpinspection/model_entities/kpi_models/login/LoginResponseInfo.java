@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,19 +13,19 @@ public class LoginResponseInfo implements Serializable {
     /**
      * Null when not supplied, so read it only after checking.
      */
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
-    @b_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
-    @b_2("usertype")
+    @SerializedName("usertype")
     private String usertype;
 
     private static final long serialVersionUID = 7067435034253093237L;

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,42 +10,42 @@ import java.io.Serializable;
  */
 public class MandiMarketsOfTehsil implements Serializable {
 
-    @b_2("mmot_created_by_id")
+    @SerializedName("mmot_created_by_id")
     private String mmotCreatedById;
 
-    @b_2("mmot_creation_date")
+    @SerializedName("mmot_creation_date")
     private String mmotCreationDate;
 
-    @b_2("mmot_id")
+    @SerializedName("mmot_id")
     private String mmotId;
 
-    @b_2("mmot_name")
+    @SerializedName("mmot_name")
     private String mmotName;
 
     /**
      * Order is text, so sorting on it directly puts "10" before "2". Parse it first when numeric
      * order matters.
      */
-    @b_2("mmot_order")
+    @SerializedName("mmot_order")
     private String mmotOrder;
 
-    @b_2("mmot_short_name")
+    @SerializedName("mmot_short_name")
     private String mmotShortName;
 
-    @b_2("mmot_status")
+    @SerializedName("mmot_status")
     private String mmotStatus;
 
-    @b_2("mmot_tehsil_id")
+    @SerializedName("mmot_tehsil_id")
     private String mmotTehsilId;
 
     /**
      * Typed Object, so it can hold any assigned value type, including null. Check the type before
      * casting.
      */
-    @b_2("mmot_updated_by_id")
+    @SerializedName("mmot_updated_by_id")
     private Object mmotUpdatedById;
 
-    @b_2("mmot_updation_datetime")
+    @SerializedName("mmot_updation_datetime")
     private Object mmotUpdationDatetime;
 
     /**

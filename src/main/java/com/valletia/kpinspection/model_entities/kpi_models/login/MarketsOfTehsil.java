@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,42 +10,42 @@ import java.io.Serializable;
  */
 public class MarketsOfTehsil implements Serializable {
 
-    @b_2("mot_created_by_id")
+    @SerializedName("mot_created_by_id")
     private String motCreatedById;
 
-    @b_2("mot_creation_date")
+    @SerializedName("mot_creation_date")
     private String motCreationDate;
 
-    @b_2("mot_id")
+    @SerializedName("mot_id")
     private String motId;
 
-    @b_2("mot_name")
+    @SerializedName("mot_name")
     private String motName;
 
     /**
      * Held as text, so sorting by it directly puts "10" ahead of "2". Convert it to a number when
      * numeric order matters.
      */
-    @b_2("mot_order")
+    @SerializedName("mot_order")
     private String motOrder;
 
-    @b_2("mot_short_name")
+    @SerializedName("mot_short_name")
     private String motShortName;
 
-    @b_2("mot_status")
+    @SerializedName("mot_status")
     private String motStatus;
 
-    @b_2("mot_tehsil_id")
+    @SerializedName("mot_tehsil_id")
     private String motTehsilId;
 
     /**
      * Declared as Object, so any assigned type or null may come back. Test with instanceof before
      * casting.
      */
-    @b_2("mot_updated_by_id")
+    @SerializedName("mot_updated_by_id")
     private Object motUpdatedById;
 
-    @b_2("mot_updation_datetime")
+    @SerializedName("mot_updation_datetime")
     private Object motUpdationDatetime;
 
     /**

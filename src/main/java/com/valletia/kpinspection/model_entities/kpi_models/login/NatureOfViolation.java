@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,38 +10,38 @@ import java.io.Serializable;
  */
 public class NatureOfViolation implements Serializable {
 
-    @b_2("nov_created_by_id")
+    @SerializedName("nov_created_by_id")
     private String novCreatedById;
 
-    @b_2("nov_creation_datetime")
+    @SerializedName("nov_creation_datetime")
     private String novCreationDatetime;
 
-    @b_2("nov_id")
+    @SerializedName("nov_id")
     private String novId;
 
-    @b_2("nov_name")
+    @SerializedName("nov_name")
     private String novName;
 
     /**
      * Text, so "10" sorts before "2" unless it is parsed to a number first.
      */
-    @b_2("nov_order")
+    @SerializedName("nov_order")
     private String novOrder;
 
-    @b_2("nov_short_name")
+    @SerializedName("nov_short_name")
     private String novShortName;
 
-    @b_2("nov_status")
+    @SerializedName("nov_status")
     private String novStatus;
 
     /**
      * Object-typed, so it may hold any assigned type or null. Check with instanceof before
      * casting.
      */
-    @b_2("nov_updated_by_id")
+    @SerializedName("nov_updated_by_id")
     private Object novUpdatedById;
 
-    @b_2("nov_updation_datetime")
+    @SerializedName("nov_updation_datetime")
     private Object novUpdationDatetime;
 
     /**

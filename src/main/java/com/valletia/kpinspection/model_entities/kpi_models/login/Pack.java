@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class Pack implements Serializable {
 
-    @b_2("bagid")
+    @SerializedName("bagid")
     private String bagid;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     private static final long serialVersionUID = -3977205883573736682L;

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class Tehsil implements Serializable {
 
-    @b_2("district_id")
+    @SerializedName("district_id")
     private String districtId;
 
     /**
@@ -22,25 +22,25 @@ public class Tehsil implements Serializable {
      * Both flags are text and are never converted to boolean here, so callers must compare the
      * strings.
      */
-    @b_2("is_excluded_local")
+    @SerializedName("is_excluded_local")
     private String isExcludedLocal;
 
-    @b_2("is_permitted_local")
+    @SerializedName("is_permitted_local")
     private String isPermittedLocal;
 
-    @b_2("province_id")
+    @SerializedName("province_id")
     private String provinceId;
 
-    @b_2("tehsil_id")
+    @SerializedName("tehsil_id")
     private String tehsilId;
 
-    @b_2("tehsil_is_thq")
+    @SerializedName("tehsil_is_thq")
     private String tehsilIsThq;
 
-    @b_2("tehsil_name")
+    @SerializedName("tehsil_name")
     private String tehsilName;
 
-    @b_2("tehsil_status")
+    @SerializedName("tehsil_status")
     private String tehsilStatus;
 
     /**

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,77 +16,77 @@ public class User implements Serializable{
      */
     private static final long serialVersionUID = -8315693303163295294L;
 
-    @b_2("admin_authority")
+    @SerializedName("admin_authority")
     private String adminAuthority;
-    @b_2("admin_code")
+    @SerializedName("admin_code")
     private String adminCode;
-    @b_2("admin_comments")
+    @SerializedName("admin_comments")
     private String adminComments;
-    @b_2("admin_dashboard")
+    @SerializedName("admin_dashboard")
     private String adminDashboard;
-    @b_2("admin_department_id")
+    @SerializedName("admin_department_id")
     private String adminDepartmentId;
-    @b_2("admin_designation_id")
+    @SerializedName("admin_designation_id")
     private String adminDesignationId;
-    @b_2("admin_district_id")
+    @SerializedName("admin_district_id")
     private String adminDistrictId;
-    @b_2("admin_division_id")
+    @SerializedName("admin_division_id")
     private String adminDivisionId;
-    @b_2("admin_email")
+    @SerializedName("admin_email")
     private String adminEmail;
     /**
      * adminEnabled and adminIsSuperAdmin are Strings as well. Compare their text, because this
      * class does no boolean conversion.
      */
-    @b_2("admin_enabled")
+    @SerializedName("admin_enabled")
     private String adminEnabled;
-    @b_2("admin_id")
+    @SerializedName("admin_id")
     private String adminId;
-    @b_2("admin_is_super_admin")
+    @SerializedName("admin_is_super_admin")
     private String adminIsSuperAdmin;
-    @b_2("admin_landline_number")
+    @SerializedName("admin_landline_number")
     private String adminLandlineNumber;
-    @b_2("admin_language_id")
+    @SerializedName("admin_language_id")
     private String adminLanguageId;
-    @b_2("admin_lost_password_code")
+    @SerializedName("admin_lost_password_code")
     private String adminLostPasswordCode;
     /**
      * The lost-password time is kept as raw text; no date parsing or time zone is applied here.
      */
-    @b_2("admin_lost_password_time")
+    @SerializedName("admin_lost_password_time")
     private String adminLostPasswordTime;
-    @b_2("admin_name")
+    @SerializedName("admin_name")
     private String adminName;
-    @b_2("admin_password_method")
+    @SerializedName("admin_password_method")
     private String adminPasswordMethod;
-    @b_2("admin_phone_number")
+    @SerializedName("admin_phone_number")
     private String adminPhoneNumber;
-    @b_2("admin_role_id")
+    @SerializedName("admin_role_id")
     private String adminRoleId;
-    @b_2("admin_tehsil_id")
+    @SerializedName("admin_tehsil_id")
     private String adminTehsilId;
-    @b_2("admin_type")
+    @SerializedName("admin_type")
     private String adminType;
-    @b_2("admin_username")
+    @SerializedName("admin_username")
     private String adminUsername;
     /**
      * The field keeps its snake_case name, so its accessors are getAdmin_otp and setAdmin_otp, not
      * camel case.
      */
-    @b_2("admin_otp")
+    @SerializedName("admin_otp")
     private String admin_otp;
-    @b_2("current_login_ip")
+    @SerializedName("current_login_ip")
     private String currentLoginIp;
     /**
      * Login times and IPs are raw text as received; nothing here checks their format.
      */
-    @b_2("current_login_time")
+    @SerializedName("current_login_time")
     private String currentLoginTime;
-    @b_2("last_login_ip")
+    @SerializedName("last_login_ip")
     private String lastLoginIp;
-    @b_2("last_login_time")
+    @SerializedName("last_login_time")
     private String lastLoginTime;
-    @b_2("session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     public String getAdminAuthority() {

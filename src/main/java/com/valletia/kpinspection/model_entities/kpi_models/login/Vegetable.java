@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.login;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,11 +15,11 @@ public class Vegetable implements Serializable {
      */
     private static final long serialVersionUID = 7180987996259731370L;
 
-    @b_2("fruit_vegetable_category")
+    @SerializedName("fruit_vegetable_category")
     private String fruitVegetableCategory;
-    @b_2("fruit_vegetable_id")
+    @SerializedName("fruit_vegetable_id")
     private String fruitVegetableId;
-    @b_2("fruit_vegetable_name")
+    @SerializedName("fruit_vegetable_name")
     private String fruitVegetableName;
 
     public String getFruitVegetableCategory() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.pece;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,9 @@ public class Data implements Serializable {
 
     private final static long serialVersionUID = 8158434811127279791L;
 
-    @b_2("file_dir")
+    @SerializedName("file_dir")
     private String fileDir;
-    @b_2("pcec_auctions")
+    @SerializedName("pcec_auctions")
     private List<PcecAuctions> pcec_auctions = null;
 
     /**

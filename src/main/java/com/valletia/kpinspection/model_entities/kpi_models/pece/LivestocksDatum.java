@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.pece;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,20 +12,20 @@ public class LivestocksDatum implements Serializable {
 
     private final static long serialVersionUID = 3108420327155846602L;
 
-    @b_2("livestock_name")
+    @SerializedName("livestock_name")
     private String livestockName;
     /**
      * Price is text, so callers parse it and must handle null or non-numeric values.
      */
-    @b_2("pcecals_price")
+    @SerializedName("pcecals_price")
     private String pcecalsPrice;
-    @b_2("pcecals_unit")
+    @SerializedName("pcecals_unit")
     private String pcecalsUnit;
-    @b_2("pcecls_id")
+    @SerializedName("pcecls_id")
     private String pceclsId;
-    @b_2("pcecls_livestock_id")
+    @SerializedName("pcecls_livestock_id")
     private String pceclsLivestockId;
-    @b_2("pcecls_pceca_id")
+    @SerializedName("pcecls_pceca_id")
     private String pceclsPcecaId;
 
     public String getLivestockName() {

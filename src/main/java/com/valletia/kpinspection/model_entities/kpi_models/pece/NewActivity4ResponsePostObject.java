@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.pece;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ public class NewActivity4ResponsePostObject implements Serializable {
 
     private static final long serialVersionUID = -8750138894930724857L;
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
     /**
      * Boxed Boolean and Integer can be null. Unboxing them directly, as in if (getError()), throws
      * NullPointerException.
      */
-    @b_2("error")
+    @SerializedName("error")
     private Boolean error;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public Data getData() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.pece;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,11 +15,11 @@ public class PcecAuctions implements Serializable {
      * The lists start as null, not empty. The getters return the stored list itself, so callers
      * must null-check it, and their edits change this object.
      */
-    @b_2("fruits_data")
+    @SerializedName("fruits_data")
     private List<FruitsDatum> fruitsData = null;
-    @b_2("vegetables_data")
+    @SerializedName("vegetables_data")
     private List<VegetablesDatum> vegetablesData = null;
-    @b_2("livestocks_data")
+    @SerializedName("livestocks_data")
     private List<LivestocksDatum> livestocksData = null;
     /**
      * From here on the fields carry no b_2 key, unlike the lists, so their Java names are the only
@@ -30,7 +30,7 @@ public class PcecAuctions implements Serializable {
      * Serialization also needs each runtime List here to be Serializable, which the List interface
      * does not require.
      */
-    @b_2("auction_pictures")
+    @SerializedName("auction_pictures")
     private List<String> auctionPictures = null;
     private String livestocks;
     private String pceca_created_by_id;

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.pece;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,23 +15,23 @@ public class VegetablesDatum implements Serializable {
      */
     private final static long serialVersionUID = -7478827468802614477L;
 
-    @b_2("fruit_vegetable_name")
+    @SerializedName("fruit_vegetable_name")
     private String fruitVegetableName;
-    @b_2("pcec_afv_category")
+    @SerializedName("pcec_afv_category")
     private String pcecAfvCategory;
-    @b_2("pcec_afv_fv_id")
+    @SerializedName("pcec_afv_fv_id")
     private String pcecAfvFvId;
-    @b_2("pcec_afv_id")
+    @SerializedName("pcec_afv_id")
     private String pcecAfvId;
-    @b_2("pcec_afv_pceca_id")
+    @SerializedName("pcec_afv_pceca_id")
     private String pcecAfvPcecaId;
     /**
      * Price and unit are Strings. Numeric parsing is the caller's job, and the standard parsers
      * throw on null, empty or non-numeric text.
      */
-    @b_2("pcec_afv_price")
+    @SerializedName("pcec_afv_price")
     private String pcecAfvPrice;
-    @b_2("pcec_afv_unit")
+    @SerializedName("pcec_afv_unit")
     private String pcecAfvUnit;
 
     public String getFruitVegetableName() {

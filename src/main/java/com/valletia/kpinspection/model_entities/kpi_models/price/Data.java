@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.price;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,9 +15,9 @@ public class Data implements Serializable {
      * throws InvalidClassException.
      */
     private final static long serialVersionUID = 8158434811127279791L;
-    @b_2("file_dir")
+    @SerializedName("file_dir")
     private String fileDir;
-    @b_2("price_inspections")
+    @SerializedName("price_inspections")
     private List<PriceInspection> priceInspections = null;
 
     public String getFileDir() {

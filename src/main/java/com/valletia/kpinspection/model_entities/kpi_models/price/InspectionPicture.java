@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.price;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,13 +14,13 @@ public class InspectionPicture implements Serializable {
      * Changing this id stops already serialized pictures from being read back.
      */
     private final static long serialVersionUID = 703818007585523844L;
-    @b_2("pceci_id")
+    @SerializedName("pceci_id")
     private String pceciId;
-    @b_2("pceci_picture_craetion_datetime")
+    @SerializedName("pceci_picture_craetion_datetime")
     private String pceciPictureCraetionDatetime;
-    @b_2("pceci_picture_id")
+    @SerializedName("pceci_picture_id")
     private String pceciPictureId;
-    @b_2("pceci_picture_name")
+    @SerializedName("pceci_picture_name")
     private String pceciPictureName;
 
     public String getPceciId() {

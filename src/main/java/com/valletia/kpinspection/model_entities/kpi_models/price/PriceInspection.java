@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.price;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,75 +16,75 @@ public class PriceInspection implements Serializable {
      * Changing this id stops inspections serialized earlier from deserializing.
      */
     private final static long serialVersionUID = -4090271510218021793L;
-    @b_2("Adultrations")
+    @SerializedName("Adultrations")
     private String adultrations;
-    @b_2("arrest")
+    @SerializedName("arrest")
     private String arrest;
-    @b_2("arresttext")
+    @SerializedName("arresttext")
     private String arresttext;
-    @b_2("bagcount")
+    @SerializedName("bagcount")
     private String bagcount;
-    @b_2("bagid")
+    @SerializedName("bagid")
     private String bagid;
-    @b_2("CellNo")
+    @SerializedName("CellNo")
     private String cellNo;
-    @b_2("fine")
+    @SerializedName("fine")
     private String fine;
-    @b_2("finetext")
+    @SerializedName("finetext")
     private String finetext;
-    @b_2("fir")
+    @SerializedName("fir")
     private String fir;
-    @b_2("firtext")
+    @SerializedName("firtext")
     private String firtext;
-    @b_2("Hoarding")
+    @SerializedName("Hoarding")
     private String hoarding;
-    @b_2("HoardingInspection")
+    @SerializedName("HoardingInspection")
     private String hoardingInspection;
-    @b_2("imageNoAction")
+    @SerializedName("imageNoAction")
     private String imageNoAction;
-    @b_2("imageReceipt")
+    @SerializedName("imageReceipt")
     private String imageReceipt;
-    @b_2("imagefine")
+    @SerializedName("imagefine")
     private String imagefine;
-    @b_2("imagesealed")
+    @SerializedName("imagesealed")
     private String imagesealed;
-    @b_2("inspection_date_time")
+    @SerializedName("inspection_date_time")
     private String inspectionDateTime;
-    @b_2("inspection_id")
+    @SerializedName("inspection_id")
     private String inspectionId;
     /**
      * This starts as null, not as an empty list. Code that loops over getInspectionPictures() must
      * handle null when no pictures were set.
      */
-    @b_2("inspection_pictures")
+    @SerializedName("inspection_pictures")
     private List<InspectionPicture> inspectionPictures = null;
-    @b_2("inspection_user_id")
+    @SerializedName("inspection_user_id")
     private String inspectionUserId;
-    @b_2("ItemID")
+    @SerializedName("ItemID")
     private String itemID;
-    @b_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
-    @b_2("marketId")
+    @SerializedName("marketId")
     private String marketId;
-    @b_2("noOffence")
+    @SerializedName("noOffence")
     private String noOffence;
-    @b_2("OtherOffence")
+    @SerializedName("OtherOffence")
     private String otherOffence;
-    @b_2("OverCharging")
+    @SerializedName("OverCharging")
     private String overCharging;
-    @b_2("premisessealed")
+    @SerializedName("premisessealed")
     private String premisessealed;
-    @b_2("price_rate_list_not_displayed")
+    @SerializedName("price_rate_list_not_displayed")
     private String priceRateListNotDisplayed;
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
-    @b_2("ShopAddress")
+    @SerializedName("ShopAddress")
     private String shopAddress;
-    @b_2("tehsilid")
+    @SerializedName("tehsilid")
     private String tehsilid;
-    @b_2("warning")
+    @SerializedName("warning")
     private String warning;
 
     public String getAdultrations() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.price;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
 public class PriceRequestInfo implements Serializable {
 
     private final static long serialVersionUID = -8204976274942076278L;
-    @b_2("admin_id")
+    @SerializedName("admin_id")
     private String adminId;
-    @b_2("method")
+    @SerializedName("method")
     private String method;
 
     public String getAdminId() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,12 +8,12 @@ import java.util.List;
 public class Data implements Serializable {
 
     private final static long serialVersionUID = 8158434811127279791L;
-    @b_2("file_dir")
+    @SerializedName("file_dir")
     private String fileDir;
     /**
      * This starts as null rather than empty, so callers must guard before iterating getRsls().
      */
-    @b_2("rsls")
+    @SerializedName("rsls")
     private List<Retrieval> rsls = null;
 
     /**

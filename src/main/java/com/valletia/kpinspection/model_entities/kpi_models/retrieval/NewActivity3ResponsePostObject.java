@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ public class NewActivity3ResponsePostObject implements Serializable {
 
     private final static long serialVersionUID = -8750138894930724857L;
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
-    @b_2("error")
+    @SerializedName("error")
     private Boolean error;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public Data getData() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,12 +13,12 @@ public class Data implements Serializable {
      * Keep this value fixed. A changed value makes earlier serialized copies fail to deserialize.
      */
     private static final long serialVersionUID = 4172511039168620788L;
-    @b_2("file_dir")
+    @SerializedName("file_dir")
     private String fileDir;
     /**
      * rsls starts null, not empty, so callers must null-check before iterating.
      */
-    @b_2("rsls")
+    @SerializedName("rsls")
     private List<Rsl> rsls = null;
 
     public String getFileDir() {

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ import java.io.Serializable;
 public class RetrievalOfStateLandListResponseInfo implements Serializable {
 
     private final static long serialVersionUID = 4846010889941612795L;
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
     /**
      * error and status are boxed and may be null. Unboxing them directly, as in if (getError()),
      * throws NullPointerException.
      */
-    @b_2("error")
+    @SerializedName("error")
     private Boolean error;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public Data getData() {

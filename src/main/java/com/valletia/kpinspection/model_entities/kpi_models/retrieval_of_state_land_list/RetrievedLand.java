@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,32 +14,32 @@ public class RetrievedLand implements Serializable {
      * Area is split across three strings: land_acre, land_kanal and land_marla. None is derived
      * from another here.
      */
-    @b_2("land_acre")
+    @SerializedName("land_acre")
     private String landAcre;
-    @b_2("land_category")
+    @SerializedName("land_category")
     private String landCategory;
-    @b_2("land_id")
+    @SerializedName("land_id")
     private String landId;
-    @b_2("land_kanal")
+    @SerializedName("land_kanal")
     private String landKanal;
-    @b_2("land_marla")
+    @SerializedName("land_marla")
     private String landMarla;
     /**
      * Rates per acre, per kanal and per marla are stored separately. This class never checks them
      * against each other.
      */
-    @b_2("land_rate_per_acre")
+    @SerializedName("land_rate_per_acre")
     private String landRatePerAcre;
-    @b_2("land_rate_per_kanal")
+    @SerializedName("land_rate_per_kanal")
     private String landRatePerKanal;
-    @b_2("land_rate_per_marla")
+    @SerializedName("land_rate_per_marla")
     private String landRatePerMarla;
     /**
      * landRslId is kept apart from Rsl's rslId, and nothing in this class checks that they match.
      */
-    @b_2("land_rsl_id")
+    @SerializedName("land_rsl_id")
     private String landRslId;
-    @b_2("other_detail")
+    @SerializedName("other_detail")
     private String otherDetail;
 
     public String getLandAcre() {

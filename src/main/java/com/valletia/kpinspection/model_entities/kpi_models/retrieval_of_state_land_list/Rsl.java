@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list;
 
-import c.c.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,42 +19,42 @@ public class Rsl implements Serializable {
      * Target and total areas each come as acre, kanal and marla strings. This class neither sums
      * nor converts them.
      */
-    @b_2("land_target_acre")
+    @SerializedName("land_target_acre")
     private String landTargetAcre;
-    @b_2("land_target_kanal")
+    @SerializedName("land_target_kanal")
     private String landTargetKanal;
-    @b_2("land_target_marla")
+    @SerializedName("land_target_marla")
     private String landTargetMarla;
-    @b_2("land_total_acre")
+    @SerializedName("land_total_acre")
     private String landTotalAcre;
-    @b_2("land_total_kanal")
+    @SerializedName("land_total_kanal")
     private String landTotalKanal;
-    @b_2("land_total_marla")
+    @SerializedName("land_total_marla")
     private String landTotalMarla;
     /**
      * rslDateTime is plain text with no parsing or format check here.
      */
-    @b_2("rsl_date_time")
+    @SerializedName("rsl_date_time")
     private String rslDateTime;
-    @b_2("rsl_detais")
+    @SerializedName("rsl_detais")
     private String rslDetais;
-    @b_2("rsl_geotag")
+    @SerializedName("rsl_geotag")
     private String rslGeotag;
-    @b_2("rsl_id")
+    @SerializedName("rsl_id")
     private String rslId;
-    @b_2("rsl_locaiton_area")
+    @SerializedName("rsl_locaiton_area")
     private String rslLocaitonArea;
     /**
      * rslPictures and retrievedLands start null, not empty. Check for null before iterating or
      * calling size().
      */
-    @b_2("rsl_pictures")
+    @SerializedName("rsl_pictures")
     private List<String> rslPictures = null;
-    @b_2("rsl_tehsil_id")
+    @SerializedName("rsl_tehsil_id")
     private String rslTehsilId;
-    @b_2("rsl_user_id")
+    @SerializedName("rsl_user_id")
     private String rslUserId;
-    @b_2("retrieved_lands")
+    @SerializedName("retrieved_lands")
     private List<RetrievedLand> retrievedLands = null;
 
     public String getLandTargetAcre() {

@@ -1,0 +1,58 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.valletia.kpinspection.model_entities.SpinnerObject;
+
+/**
+ * JSON and form helpers shared by the screens.
+ */
+public class JsonUtils {
+
+    /**
+     * Parses json into clazz. Null or empty text, and text Gson can't read, give null.
+     */
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        if (json == null || json.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, clazz);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static boolean isEmpty(EditText editText) {
+        return editText.getText().toString().trim().isEmpty();
+    }
+
+    public static void showRequiredError(Context context, int messageId, EditText editText) {
+        editText.setError(context.getString(messageId));
+    }
+
+    /**
+     * A picker entry whose id is its position in the list.
+     */
+    public static SpinnerObject createSpinnerObject(int position) {
+        SpinnerObject spinnerObject = new SpinnerObject();
+        spinnerObject.setID(position);
+        return spinnerObject;
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String buildSoapAction(String namespace, String methodName) {
+        return namespace + methodName;
+    }
+
+    public static String combinePath(String directory, String fileName) {
+        return directory + fileName;
+    }
+}

@@ -1,0 +1,18 @@
+package com.valletia.kpinspection.model_entities.rvms_models;
+
+/**
+ * One relation entry of the volunteer master lists.
+ */
+public class RelationObject {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

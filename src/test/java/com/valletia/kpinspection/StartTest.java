@@ -1,0 +1,48 @@
+package com.valletia.kpinspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.dialog.AppUtils;
+
+import com.valletia.kpinspection.activities.ActivityLogin;
+import com.valletia.kpinspection.activities.ActivityMain;
+import com.valletia.kpinspection.activities.ActivitySplash;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Intent afterSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashOpensLoginWithoutKeptLogin() {
+        assertEquals(ActivityLogin.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashOpensMainWithKeptLogin() {
+        AppUtils.setKeepLogin(true, RuntimeEnvironment.getApplication());
+        assertEquals(ActivityMain.class.getName(), afterSplash().getComponent().getClassName());
+    }
+}

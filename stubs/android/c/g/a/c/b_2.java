@@ -1,0 +1,35 @@
+package c.g.a.c;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for an expandable-RecyclerView library's group view holder (obfuscated name kept),
+ * which no registry serves: a click on the row toggles between expand() and collapse().
+ */
+public abstract class b_2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    private boolean expanded;
+
+    public b_2(View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        expanded = !expanded;
+        if (expanded) {
+            expand();
+        } else {
+            collapse();
+        }
+    }
+
+    public void expand() {
+    }
+
+    public void collapse() {
+    }
+}
