@@ -1,22 +1,12 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): unpacks the AARs that the dependency plugin copied,
-# links the app's resources with theirs through Debian's aapt (R classes and the resource package
+# Build step run by Maven (generate-sources): links the app's resources with those of the AARs
+# that build/aars unpacked, through Debian's aapt (R classes and the resource package
 # that Robolectric loads), writes Robolectric's test_config.properties and builds the "keys"
 # stand-in library (stubs/keys) with the machine's gcc.
 set -euo pipefail
 base=$1
 target=$2
-aars=$target/aars
-mkdir -p "$aars"
-for f in "$target"/aar-files/*.aar; do
-  n=$(basename "$f" .aar)
-  if [ ! -d "$aars/$n" ] || [ "$f" -nt "$aars/$n" ]; then
-    rm -rf "${aars:?}/$n" && mkdir -p "$aars/$n" && (cd "$aars/$n" && unzip -o -q "$f")
-
-  fi
-done
-# aapt rejects <id name="x"/> in values; the same id as an item it takes.
-{ grep -rl "<id name=" "$aars"/*/res/values* 2>/dev/null || true; } | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
+aars=$3
 
 res_args=()
 pkgs=(com.wang.avi)
