@@ -406,7 +406,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                         @Override
                         public void onPostExecute(Void aVoid) {
                             super.onPostExecute(aVoid);
-                            startActivity(new Intent(ActivityLogin.this, ActivityMain.class));
+                            startActivity(new Intent(ActivityLogin.this, ActivityOPTView.class));
                             finish();
                         }
                     }.execute(info1.getData());

@@ -60,7 +60,6 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
                 }
                 try {
                     if (!result.startsWith("<") && responseInfo != null) {
-                        if (!responseInfo.getError()) {
                             if (responseInfo.getError() && responseInfo.getStatus() == 201) {
                                 String message = responseInfo.getMessage();
                                 int status = responseInfo.getStatus();
@@ -81,7 +80,6 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
                                 syncUnsent();
 
                             }
-                        }
                     }
                 } catch (Exception e) {
 
