@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,14 +10,19 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's JSON server, which can't be had here. It listens on this machine only.
@@ -39,6 +45,9 @@ public class JsonServer {
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** admin_id to the code issued at its last login. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** List method to the reports filed through its form, newest first. */
+    final Map<String, List<JsonObject>> reports = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(100);
 
     public JsonServer(int port, File seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8))
@@ -74,14 +83,15 @@ public class JsonServer {
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject request = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            reply = dispatch(request, exchange.getRequestHeaders().getFirst("token"));
+            reply = dispatch(request, exchange.getRequestHeaders().getFirst("token"),
+                    "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
         } catch (RuntimeException e) {
             reply = reply(true, 400, "Bad request: " + e.getMessage(), null);
         }
         send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    JsonObject dispatch(JsonObject request, String token) {
+    JsonObject dispatch(JsonObject request, String token, String webRoot) {
         String method = text(request, "method");
         if ("api_login_security_new".equals(method)) {
             return login(request);
@@ -92,6 +102,25 @@ public class JsonServer {
         }
         if ("otp_verification".equals(method)) {
             return verifyCode(request);
+        }
+        Reports.Form form = Reports.FORMS.get(method);
+        if (form != null) {
+            reports.computeIfAbsent(form.list, k -> new CopyOnWriteArrayList<>())
+                    .add(0, form.store(this, request, user));
+            return reply(false, 200, form.saved, null);
+        }
+        Reports.Form listed = Reports.LISTS.get(method);
+        if (listed != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("file_dir", webRoot + "uploads/");
+            JsonArray mine = new JsonArray();
+            for (JsonObject record : reports.getOrDefault(method, new CopyOnWriteArrayList<>())) {
+                if (text(record, listed.userKey).equals(text(user, "admin_id"))) {
+                    mine.add(record);
+                }
+            }
+            data.add(listed.listKey, mine);
+            return reply(false, 200, "", data);
         }
         return reply(true, 404, "Unknown method: " + method, null);
     }
@@ -108,6 +137,7 @@ public class JsonServer {
                 sessionUser.addProperty("session_id", token);
                 sessions.put(token, sessionUser);
                 codes.put(text(user, "admin_id"), code);
+                System.out.println("Code for " + text(user, "admin_username") + ": " + code);
                 JsonObject data = seed.getAsJsonObject("lookups").deepCopy();
                 data.add("user", sessionUser);
                 data.addProperty("otp", code);
@@ -128,6 +158,28 @@ public class JsonServer {
             return reply(false, 200, "Code verified.", null);
         }
         return reply(true, 400, "The code is not valid.", null);
+    }
+
+    String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /**
+     * Saves a picture sent as Base64 (with or without a data: prefix) under uploads/ and returns
+     * its file name; no picture gives "".
+     */
+    String savePicture(String base64) {
+        String data = base64 == null ? "" : base64.substring(base64.indexOf(',') + 1).trim();
+        if (data.isEmpty()) {
+            return "";
+        }
+        String name = UUID.randomUUID() + ".jpg";
+        try {
+            Files.write(new File(uploads, name).toPath(), Base64.getMimeDecoder().decode(data));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return name;
     }
 
     private void handleUpload(HttpExchange exchange) throws IOException {

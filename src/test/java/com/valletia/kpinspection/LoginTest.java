@@ -39,7 +39,7 @@ public class LoginTest {
     }
 
     /** Logs in through the login screen and returns the OTP screen it opens. */
-    static ActivityOPTView logIn(String user, String password) {
+    public static ActivityOPTView logIn(String user, String password) {
         ActivityLogin login = start(ActivityLogin.class, null);
         type(login, R.id.etUserName, user);
         type(login, R.id.etPassword, password);
@@ -50,7 +50,7 @@ public class LoginTest {
     }
 
     /** Logs in, enters the issued code and returns the dashboard screen it opens. */
-    static ActivityMain logInToDashboard(String user, String password) {
+    public static ActivityMain logInToDashboard(String user, String password) {
         ActivityOPTView otp = logIn(user, password);
         String code = otp.getSharedPreferences("rescue", Context.MODE_PRIVATE).getString("Loginotp", "");
         type(otp, R.id.optview, code);

@@ -223,7 +223,7 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
         int id = view.getId();
         if (id == R.id.btnAdd) {
             Bundle bundle = new Bundle();
-            replaceFragment(NewFragmentActivity1.getInstance(bundle, getString(R.string.header), -1), true, false, false, "");
+            replaceFragment(NewFragmentActivity1.getInstance(bundle, getString(R.string.header), -1), true, false, true, "");
 
         }
     }
@@ -313,13 +313,13 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
         Log.e(getClass().getName(), "position =" + insId);
         try {
 
-            // insId is used as an index into listData. If the lookup or the navigation throws, the
+            // insId is used as an index into the rows shown. If the lookup or the navigation throws, the
             // exception is swallowed and no details screen opens.
-            PriceInspection data = listData.get(insId);
+            PriceInspection data = iDsListAdapter.inspections.get(insId);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable(AppConstants.BUNDLE_KEY, data);
-            replaceFragment(NewFragmentActivity1Details.getInstance(bundle, getString(R.string.header), -1), true, false, false, "");
+            replaceFragment(NewFragmentActivity1Details.getInstance(bundle, getString(R.string.header), -1), true, false, true, "");
 
         } catch (Exception e) {
 
