@@ -160,6 +160,11 @@ public class JsonServer {
         return reply(true, 400, "The code is not valid.", null);
     }
 
+    /** The name a lookup list of the seed gives the entry with that id, or "". */
+    String lookupName(String list, String idKey, String id, String nameKey) {
+        return name(seed.getAsJsonObject("lookups"), list, idKey, id, nameKey);
+    }
+
     String nextId() {
         return String.valueOf(ids.incrementAndGet());
     }

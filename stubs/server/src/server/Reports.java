@@ -51,6 +51,8 @@ final class Reports {
     static {
         add("price_inspection_security", new Form("price_inspection_list_security", "price_inspections",
                 "inspection_user_id", "Price inspection saved.", Reports::priceInspection));
+        add("inspection_arc_security", new Form("inspection_arc_list_security", "iarcs",
+                "iarc_created_by_id", "Inspection saved.", Reports::arcInspection));
     }
 
     private Reports() {
@@ -89,6 +91,47 @@ final class Reports {
             picture.getAsJsonObject().addProperty("pceci_picture_craetion_datetime", now());
         }
         record.add("inspection_pictures", pictures);
+        return record;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            to.addProperty(key, JsonServer.text(from, key));
+        }
+    }
+
+    /** Saves each picture of a posted list and returns the saved file names. */
+    private static JsonArray pictureNames(JsonServer server, JsonObject request, String key) {
+        JsonArray names = new JsonArray();
+        if (request.has(key)) {
+            for (JsonElement element : request.getAsJsonArray(key)) {
+                names.add(server.savePicture(JsonServer.text(element.getAsJsonObject(), "image")));
+            }
+        }
+        return names;
+    }
+
+    private static JsonObject arcInspection(JsonServer server, JsonObject request, JsonObject user) {
+        JsonObject record = new JsonObject();
+        record.addProperty("iarc_id", server.nextId());
+        copy(request, record, "iarc_center_type", "iarc_arc_id", "iarc_qanungoi_id", "iarc_geotag",
+                "iarc_number_of_pending_khewat_mutation_issues", "iarc_number_of_pending_mutations",
+                "iarc_number_of_missing_mutation", "iarc_creation_datetime");
+        record.addProperty("iarc_created_by_id", JsonServer.text(user, "admin_id"));
+        record.addProperty("iarc_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
+        record.addProperty("arc_name", server.lookupName("arazi_record_centers", "arc_id",
+                JsonServer.text(request, "iarc_arc_id"), "arc_name"));
+        record.addProperty("arc_qanungoi_address", server.lookupName("arc_qanungois", "arc_qanungoi_id",
+                JsonServer.text(request, "iarc_qanungoi_id"), "arc_qanungoi_address"));
+        StringBuilder actions = new StringBuilder();
+        for (String id : JsonServer.text(request, "action_id").split(",")) {
+            String action = server.lookupName("actions", "id", id.trim(), "name");
+            if (!action.isEmpty()) {
+                actions.append(actions.length() > 0 ? ", " : "").append(action);
+            }
+        }
+        record.addProperty("iarc_actions", actions.toString());
+        record.add("iarc_pictures", pictureNames(server, request, "iarc_picture"));
         return record;
     }
 }

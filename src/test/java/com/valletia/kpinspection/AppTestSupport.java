@@ -175,6 +175,20 @@ public final class AppTestSupport {
 
     /** Picks the row at position in the picker dialog that is open. */
     public static void pick(FragmentActivity activity, int position) {
+        clickRow(picker(activity).getDialog().findViewById(R.id.recyclerView), position);
+    }
+
+    /** Ticks the rows at these positions in the multiple-choice picker that is open, then confirms. */
+    public static void pickAll(FragmentActivity activity, int... positions) {
+        SpinnerFragment picker = picker(activity);
+        for (int position : positions) {
+            clickRow(picker.getDialog().findViewById(R.id.recyclerView), position);
+        }
+        picker.getDialog().findViewById(R.id.tvUpdate).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static SpinnerFragment picker(FragmentActivity activity) {
         ShadowLooper.idleMainLooper();
         SpinnerFragment picker = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -182,7 +196,7 @@ public final class AppTestSupport {
                 picker = (SpinnerFragment) fragment;
             }
         }
-        clickRow(picker.getDialog().findViewById(R.id.recyclerView), position);
+        return picker;
     }
 
     /** Clicks the row at position of a list. */

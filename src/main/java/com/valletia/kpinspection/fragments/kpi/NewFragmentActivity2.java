@@ -254,8 +254,12 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                 }
                 break;
             case R.id.et_arazi_center:
-                loadSpinner(getResources().getString(R.string.Arazi_Center),
-                        araziRecordCentersSpinner(), et_arazi_center, arazi_Id, this);
+                if (araziType.equals(getString(R.string.Qanungoi))) {
+                    loadSpinner(araziType, arcQanungoisSpinner(), et_arazi_center, qanungoi_Id, this);
+                } else {
+                    loadSpinner(getResources().getString(R.string.Arazi_Center),
+                            araziRecordCentersSpinner(), et_arazi_center, arazi_Id, this);
+                }
                 break;
             case R.id.et_action_taken:
                 loadSpinner(ActionTakenSpinner(), filter_actions, getResources().getString(R.string.ActionTaken), getResources().getString(R.string.ActionTaken));
@@ -428,13 +432,13 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         postObject = new NewActivity2PostObject();
         postObject.setMethod("inspection_arc_security");
         postObject.setAdmin_id(userObject.getAdminId());
-        postObject.setIarc_center_type(getString(R.string.Arazi_Center));
+        postObject.setIarc_center_type(araziType.isEmpty() ? getString(R.string.Arazi_Center) : araziType);
         postObject.setIarc_arc_id(String.valueOf(arazi_Id));
         postObject.setIarc_qanungoi_id(String.valueOf(qanungoi_Id));
         postObject.setAction_id(actions_Ids);
-        postObject.setIarc_number_of_pending_khewat_mutation_issues("0");
-        postObject.setIarc_number_of_pending_mutations("0");
-        postObject.setIarc_number_of_missing_mutation("0");
+        postObject.setIarc_number_of_pending_khewat_mutation_issues(etnumber_of_KhewatMutation.getText().toString());
+        postObject.setIarc_number_of_pending_mutations(etnumber_of_pending_mutation.getText().toString());
+        postObject.setIarc_number_of_missing_mutation(etnumber_of_missung_mutation.getText().toString());
         // myLocation is non-null here because isValidateForm refuses to pass without it.
         postObject.setIarc_geotag(myLocation.getLatitude() + ", " + myLocation.getLongitude());
         // send the pictures as data URIs

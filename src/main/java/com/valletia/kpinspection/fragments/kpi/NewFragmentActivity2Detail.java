@@ -174,6 +174,7 @@ public class NewFragmentActivity2Detail extends BaseFragment implements DialogCl
             etTehsil.setText(loginResponseInfo.getData().getTehsilName());
 
 
+            userObject = loginResponseInfo.getData().getUser();
             String strAgreeByAdmin = "I " + userObject.getAdminName() + " " + loginResponseInfo.getData().getTehsilName() + " " + getString(R.string.correct_information_agreement_by_admin);
             tvAuth.setText(strAgreeByAdmin);
 

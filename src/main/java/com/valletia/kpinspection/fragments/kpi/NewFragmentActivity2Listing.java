@@ -246,13 +246,13 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
 
         try {
 
-            // The position indexes the full, unfiltered list. An out-of-range position is
-            // swallowed and nothing opens.
-            Iarc iarc = complaintArrayList.get(pos);
+            // The position indexes the rows shown. An out-of-range position is swallowed and
+            // nothing opens.
+            Iarc iarc = iDsListAdapter.items.get(pos);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable(AppConstants.BUNDLE_KEY, iarc);
-            replaceFragment(NewFragmentActivity2Detail.getInstance(bundle, getString(R.string.header), -1), true, false, false, "");
+            replaceFragment(NewFragmentActivity2Detail.getInstance(bundle, getString(R.string.header), -1), true, false, true, "");
         } catch (Exception ex) {
         }
 
@@ -287,7 +287,7 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
 
         if (id == R.id.btnAdd) {
             Bundle b = new Bundle();
-            replaceFragment(NewFragmentActivity2.getInstance(b, getString(R.string.header), -1), false, false, false, "");
+            replaceFragment(NewFragmentActivity2.getInstance(b, getString(R.string.header), -1), false, false, true, "");
         }
     }
 
