@@ -53,6 +53,8 @@ final class Reports {
                 "inspection_user_id", "Price inspection saved.", Reports::priceInspection));
         add("inspection_arc_security", new Form("inspection_arc_list_security", "iarcs",
                 "iarc_created_by_id", "Inspection saved.", Reports::arcInspection));
+        add("retrieval_of_state_land_security", new Form("retrieval_of_state_land_list_security", "rsls",
+                "rsl_user_id", "Retrieval of state land saved.", Reports::landRetrieval));
     }
 
     private Reports() {
@@ -132,6 +134,29 @@ final class Reports {
         }
         record.addProperty("iarc_actions", actions.toString());
         record.add("iarc_pictures", pictureNames(server, request, "iarc_picture"));
+        return record;
+    }
+
+    private static JsonObject landRetrieval(JsonServer server, JsonObject request, JsonObject user) {
+        JsonObject record = new JsonObject();
+        String id = server.nextId();
+        record.addProperty("rsl_id", id);
+        copy(request, record, "rsl_locaiton_area", "rsl_detais", "rsl_geotag", "rsl_date_time",
+                "land_target_acre", "land_target_kanal", "land_target_marla",
+                "land_total_acre", "land_total_kanal", "land_total_marla");
+        record.addProperty("rsl_user_id", JsonServer.text(user, "admin_id"));
+        record.addProperty("rsl_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
+        JsonArray lands = new JsonArray();
+        if (request.has("state_land_retrieved")) {
+            for (JsonElement element : request.getAsJsonArray("state_land_retrieved")) {
+                JsonObject land = element.getAsJsonObject().deepCopy();
+                land.addProperty("land_id", server.nextId());
+                land.addProperty("land_rsl_id", id);
+                lands.add(land);
+            }
+        }
+        record.add("retrieved_lands", lands);
+        record.add("rsl_pictures", pictureNames(server, request, "rsl_picture"));
         return record;
     }
 }

@@ -256,6 +256,7 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
             etTehsil.setText(loginResponseInfo.getData().getTehsilName());
             // The agreement line is "I ", the admin name, a space, the tehsil name, a space, then
             // the agreement string resource.
+            userObject = loginResponseInfo.getData().getUser();
             tvAuth.setText(new StringBuilder().append("I ").append(userObject.getAdminName()).append(" ").append(loginResponseInfo.getData().getTehsilName()).append(" ").append(getString(R.string.correct_information_agreement_by_admin)).toString());
         }
 
@@ -265,8 +266,8 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
         edt_target_land_k.setText(info.getLandTargetKanal());
         edt_target_land_m.setText(info.getLandTargetMarla());
         edt_retrieved_land_a.setText(info.getLandTotalAcre());
-        edt_retrieved_land_k.setText(info.getLandTargetKanal());
-        edt_retrieved_land_m.setText(info.getLandTargetMarla());
+        edt_retrieved_land_k.setText(info.getLandTotalKanal());
+        edt_retrieved_land_m.setText(info.getLandTotalMarla());
         et_rsl_detais.setText(info.getRslDetais());
 
         // Each retrieved land entry fills the fields of its category. A repeated category

@@ -298,7 +298,7 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
             case R.id.btnAdd:
                 // The add screen starts with an empty bundle, so no record is passed to it.
                 NewFragmentActivity3 newFragmentActivity3 = NewFragmentActivity3.getInstance(new Bundle(), getString(R.string.header), -1);
-                replaceFragment(newFragmentActivity3, false, false, false, "");
+                replaceFragment(newFragmentActivity3, false, false, true, "");
                 break;
 
         }
@@ -308,18 +308,18 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
     public RetrievalAdapter iDsListAdapter;
 
     /**
-     * The position is looked up in complaintArrayList. Any exception, such as an out-of-range
+     * The position is looked up in the rows shown. Any exception, such as an out-of-range
      * position, is swallowed and nothing opens.
      */
     @Override
     public void onViewClick(View view, int position) {
         try {
 
-            Rsl model = complaintArrayList.get(position);
+            Rsl model = iDsListAdapter.items.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable(AppConstants.BUNDLE_KEY, model);
             NewFragmentActivity3Detail newFragmentActivity3Detail = NewFragmentActivity3Detail.getInstance(bundle, getString(R.string.header), -1);
-            replaceFragment(newFragmentActivity3Detail, true, false, false, "");
+            replaceFragment(newFragmentActivity3Detail, true, false, true, "");
 
 
         } catch (Exception ex) {
