@@ -55,6 +55,8 @@ final class Reports {
                 "iarc_created_by_id", "Inspection saved.", Reports::arcInspection));
         add("retrieval_of_state_land_security", new Form("retrieval_of_state_land_list_security", "rsls",
                 "rsl_user_id", "Retrieval of state land saved.", Reports::landRetrieval));
+        add("pcec_auction_security", new Form("pcec_auction_list_security", "pcec_auctions",
+                "pceca_created_by_id", "Auction prices saved.", Reports::auction));
     }
 
     private Reports() {
@@ -157,6 +159,69 @@ final class Reports {
         }
         record.add("retrieved_lands", lands);
         record.add("rsl_pictures", pictureNames(server, request, "rsl_picture"));
+        return record;
+    }
+
+    /**
+     * The posted rows of one category (Fruits, Vegetables) as the listing reads them, and their
+     * names into summary.
+     */
+    private static JsonArray produce(JsonServer server, JsonObject request, String key, String idKey,
+                                     String lookup, String category, String auction, StringBuilder summary) {
+        JsonArray rows = new JsonArray();
+        if (request.has(key)) {
+            for (JsonElement element : request.getAsJsonArray(key)) {
+                JsonObject posted = element.getAsJsonObject();
+                String name = server.lookupName(lookup, "fruit_vegetable_id", JsonServer.text(posted, idKey), "fruit_vegetable_name");
+                JsonObject row = new JsonObject();
+                row.addProperty("pcec_afv_id", server.nextId());
+                row.addProperty("pcec_afv_pceca_id", auction);
+                row.addProperty("pcec_afv_fv_id", JsonServer.text(posted, idKey));
+                row.addProperty("pcec_afv_category", category);
+                row.addProperty("fruit_vegetable_name", name);
+                row.addProperty("pcec_afv_unit", JsonServer.text(posted, "unit"));
+                row.addProperty("pcec_afv_price", JsonServer.text(posted, "price"));
+                rows.add(row);
+                summary.append(summary.length() > 0 ? ", " : "").append(name);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject auction(JsonServer server, JsonObject request, JsonObject user) {
+        JsonObject record = new JsonObject();
+        String id = server.nextId();
+        record.addProperty("pceca_id", id);
+        copy(request, record, "pceca_mmot_id", "pceca_geotag");
+        record.addProperty("pceca_created_by_id", JsonServer.text(user, "admin_id"));
+        record.addProperty("pceca_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
+        record.addProperty("pceca_creation_datetime", now());
+        StringBuilder fruits = new StringBuilder();
+        record.add("fruits_data", produce(server, request, "Fruits", "fruit_id", "fruits", "Fruit", id, fruits));
+        record.addProperty("fruits", fruits.toString());
+        StringBuilder vegetables = new StringBuilder();
+        record.add("vegetables_data", produce(server, request, "Vegetables", "vegetable_id", "vegetables", "Vegetable", id, vegetables));
+        record.addProperty("vegetables", vegetables.toString());
+        StringBuilder livestocks = new StringBuilder();
+        JsonArray animals = new JsonArray();
+        if (request.has("Livestocks")) {
+            for (JsonElement element : request.getAsJsonArray("Livestocks")) {
+                JsonObject posted = element.getAsJsonObject();
+                String name = server.lookupName("livestocks", "livestock_id", JsonServer.text(posted, "livestock_id"), "livestock_name");
+                JsonObject row = new JsonObject();
+                row.addProperty("pcecls_id", server.nextId());
+                row.addProperty("pcecls_pceca_id", id);
+                row.addProperty("pcecls_livestock_id", JsonServer.text(posted, "livestock_id"));
+                row.addProperty("livestock_name", name);
+                row.addProperty("pcecals_unit", JsonServer.text(posted, "unit"));
+                row.addProperty("pcecals_price", JsonServer.text(posted, "price"));
+                animals.add(row);
+                livestocks.append(livestocks.length() > 0 ? ", " : "").append(name);
+            }
+        }
+        record.add("livestocks_data", animals);
+        record.addProperty("livestocks", livestocks.toString());
+        record.add("auction_pictures", pictureNames(server, request, "pceca_auction_picture"));
         return record;
     }
 }

@@ -106,8 +106,7 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
                     etDivision.setText(loginResponseInfo.getData().getDivisionName());
                     etTehsil.setText(loginResponseInfo.getData().getTehsilName());
 
-                    // userObject is not loaded from the login response in this class, so the admin
-                    // name comes from the default User.
+                    userObject = loginResponseInfo.getData().getUser();
                     tvAuth.setText(JsonUtils.newBuilder("I ").append(userObject.getAdminName()).append(" ").append(loginResponseInfo.getData().getTehsilName()).append(" ").append(getString(R.string.correct_information_agreement_by_admin)).toString());
                 }
             }

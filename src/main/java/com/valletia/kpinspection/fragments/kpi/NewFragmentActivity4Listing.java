@@ -119,7 +119,7 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btnAdd:
-                replaceFragment(NewFragmentActivty4.getInstance(new Bundle(), getString(R.string.header), -1), false, false, false, "");
+                replaceFragment(NewFragmentActivty4.getInstance(new Bundle(), getString(R.string.header), -1), false, false, true, "");
                 break;
 
         }
@@ -283,12 +283,12 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
     public void onViewClick(View view, int position) {
         Log.e(getClass().getName(), "position =" + position);
         try {
-            // The position is looked up in listData. Any failure is caught, so the tap simply does
-            // nothing.
-            PcecAuctions pcecAuctions = listData.get(position);
+            // The position is looked up in the rows shown. Any failure is caught, so the tap simply
+            // does nothing.
+            PcecAuctions pcecAuctions = iDsListAdapter.items.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable(AppConstants.BUNDLE_KEY, pcecAuctions);
-            replaceFragment(NewFragmentActivity4Detail.getInstance(bundle, getString(R.string.header), -1), true, false, false, "");
+            replaceFragment(NewFragmentActivity4Detail.getInstance(bundle, getString(R.string.header), -1), true, false, true, "");
 
         } catch (Exception e) {
 
