@@ -57,6 +57,10 @@ final class Reports {
                 "rsl_user_id", "Retrieval of state land saved.", Reports::landRetrieval));
         add("pcec_auction_security", new Form("pcec_auction_list_security", "pcec_auctions",
                 "pceca_created_by_id", "Auction prices saved.", Reports::auction));
+        add("land_revenue_collection_security", new Form("land_revenue_collection_list_security", "lrcs",
+                "lrc_user_id", "Land revenue collection saved.", Reports::revenue));
+        add("pakistan_citizen_portal_security", new Form("pakistan_citizen_portal_list_security", "pcps",
+                "pcp_user_id", "Citizen portal statistics saved.", Reports::citizenPortal));
     }
 
     private Reports() {
@@ -222,6 +226,30 @@ final class Reports {
         record.add("livestocks_data", animals);
         record.addProperty("livestocks", livestocks.toString());
         record.add("auction_pictures", pictureNames(server, request, "pceca_auction_picture"));
+        return record;
+    }
+
+    private static JsonObject revenue(JsonServer server, JsonObject request, JsonObject user) {
+        JsonObject record = new JsonObject();
+        record.addProperty("lrc_id", server.nextId());
+        copy(request, record, "lrc_revenue_recovry", "lrc_revenue_target", "lrc_agri_income_tax_recovery",
+                "lrc_agri_income_tax_target", "lrc_abyna_recovery", "lrc_abyna_target",
+                "lrc_stamp_duty_recovery", "lrc_stamp_duty_target", "lrc_geotag");
+        record.addProperty("lrc_user_id", JsonServer.text(user, "admin_id"));
+        record.addProperty("lrc_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
+        record.addProperty("lrc_creation_datetime", now());
+        return record;
+    }
+
+    private static JsonObject citizenPortal(JsonServer server, JsonObject request, JsonObject user) {
+        JsonObject record = new JsonObject();
+        record.addProperty("pcp_id", server.nextId());
+        copy(request, record, "pcp_total_complaints", "pcp_in_process_complaints", "pcp_resolved_complaints",
+                "pcp_esclated_complaints", "pcp_super_esclated_complaints", "pcp_public_response",
+                "pcp_re_opened_complaints", "pcp_geotag");
+        record.addProperty("pcp_user_id", JsonServer.text(user, "admin_id"));
+        record.addProperty("pcp_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
+        record.addProperty("pcp_creation_datetime", now());
         return record;
     }
 }

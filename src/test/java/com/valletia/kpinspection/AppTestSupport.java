@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -236,6 +237,17 @@ public final class AppTestSupport {
     public static void ok(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Submits the form with no network: returns the message shown and the records the device now
+     * keeps to send.
+     */
+    public static String submitOffline(FragmentActivity activity, View form) {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(form, R.id.btnSubmit);
+        return message(alert()) + " / kept: " + LocalRecordStore.getInstance(activity).getUnsentRecords().size();
     }
 
     /** Reads a picture the server serves, as a browser would. */

@@ -10,6 +10,7 @@ import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pick;
 import static com.valletia.kpinspection.AppTestSupport.pickAll;
 import static com.valletia.kpinspection.AppTestSupport.shown;
+import static com.valletia.kpinspection.AppTestSupport.submitOffline;
 import static com.valletia.kpinspection.AppTestSupport.takePhoto;
 import static com.valletia.kpinspection.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,14 @@ public class ArcInspectionTest {
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.llInspectionImages)).getChildCount());
         String name = listing.iDsListAdapter.items.get(0).getIarcPictures().get(0);
         assertEquals((byte) 0xFF, fetch(AppUtils.getFileDir(main) + name)[0]);
+    }
+
+    @Test
+    public void offlineReportIsKeptOnTheDevice() {
+        click(form, R.id.et_arazi_center);
+        pick(main, 0);
+        click(form, R.id.cbAuth);
+        assertEquals(main.getString(R.string.record_has_been_saved_on_device) + " / kept: 1", submitOffline(main, form));
     }
 
     @Test

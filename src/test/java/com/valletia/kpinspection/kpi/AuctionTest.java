@@ -8,6 +8,7 @@ import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pick;
 import static com.valletia.kpinspection.AppTestSupport.shown;
+import static com.valletia.kpinspection.AppTestSupport.submitOffline;
 import static com.valletia.kpinspection.AppTestSupport.takePhoto;
 import static com.valletia.kpinspection.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -97,6 +98,15 @@ public class AuctionTest {
         assertEquals("80", text(items.getChildAt(1), R.id.price));
         assertEquals("Cow", text(items.getChildAt(2), R.id.txtName));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.llInspectionImages)).getChildCount());
+    }
+
+    @Test
+    public void offlineReportIsKeptOnTheDevice() {
+        click(form, R.id.et_Markets);
+        pick(main, 0);
+        addRow(R.id.rbFruit, 0, R.id.rbkg, "120");
+        click(form, R.id.cbAuth);
+        assertEquals(main.getString(R.string.record_has_been_saved_on_device) + " / kept: 1", submitOffline(main, form));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.shown;
+import static com.valletia.kpinspection.AppTestSupport.submitOffline;
 import static com.valletia.kpinspection.AppTestSupport.takePhoto;
 import static com.valletia.kpinspection.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -92,6 +93,13 @@ public class LandRetrievalTest {
         assertEquals("500000", text(detail, R.id.edt_agri_land_rate_a));
         assertEquals("10", text(detail, R.id.edt_residential_land_area_m));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.llInspectionImages)).getChildCount());
+    }
+
+    @Test
+    public void offlineReportIsKeptOnTheDevice() {
+        type(R.id.edt_agri_land_area_a, "1");
+        type(R.id.edt_agri_land_rate_a, "500000");
+        assertEquals(main.getString(R.string.record_has_been_saved_on_device) + " / kept: 1", submitOffline(main, form));
     }
 
     @Test

@@ -159,7 +159,7 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
         switch (v.getId()) {
             case R.id.btnAdd:
                 // Opens a new entry screen with an empty bundle and adds it to the back stack.
-                replaceFragment(NewFragmentActivity5.getInstance(new Bundle(), getString(R.string.header), -1), true, false, false, "");
+                replaceFragment(NewFragmentActivity5.getInstance(new Bundle(), getString(R.string.header), -1), true, false, true, "");
                 break;
             default:
                 break;
@@ -252,14 +252,14 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
     public void onViewClick(View view, int position) {
         Log.e(getClass().getName(), "position =" + position);
         try {
-            // The position indexes listData. The record is passed under BUNDLE_KEY, which the
-            // details screen reads in initializationBundle. An out-of-range position is swallowed
-            // and nothing opens.
-            Lrcs obj = listData.get(position);
+            // The position indexes the rows shown. The record is passed under BUNDLE_KEY, which
+            // the details screen reads in initializationBundle. An out-of-range position is
+            // swallowed and nothing opens.
+            Lrcs obj = iDsListAdapter.items.get(position);
             Bundle mbundle = new Bundle();
             mbundle.putSerializable(AppConstants.BUNDLE_KEY, obj);
 
-            replaceFragment(NewFragmentActivity5Details.getInstance(mbundle, getString(R.string.header), -1), true, false, false, "");
+            replaceFragment(NewFragmentActivity5Details.getInstance(mbundle, getString(R.string.header), -1), true, false, true, "");
 
 
         } catch (Exception e) {

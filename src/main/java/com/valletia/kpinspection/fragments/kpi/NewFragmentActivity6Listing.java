@@ -145,7 +145,7 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
         switch (v.getId()) {
             case R.id.btnAdd:
                 Bundle bundle = new Bundle();
-                replaceFragment(NewFragmentActivity6.getInstance(bundle, getString(R.string.header), -1), true, false, false, "");
+                replaceFragment(NewFragmentActivity6.getInstance(bundle, getString(R.string.header), -1), true, false, true, "");
                 break;
         }
     }
@@ -300,19 +300,19 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
     }
 
     /**
-     * The position is looked up in listData, the full server list, and the chosen item is passed
-     * to the details screen under AppConstants.BUNDLE_KEY.
+     * The position is looked up in the rows shown, and the chosen item is passed to the details
+     * screen under AppConstants.BUNDLE_KEY.
      */
     @Override
     public void onViewClick(View view, int position) {
         Log.e(getClass().getName(), "position =" + position);
         try {
 
-            Pcp listResponseData = listData.get(position);
+            Pcp listResponseData = iDsListAdapter.pcps.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable(AppConstants.BUNDLE_KEY, listResponseData);
             replaceFragment(NewFragmentActivity6Details.getInstance(
-                    bundle, getString(R.string.header), -1), true, false, false, "");
+                    bundle, getString(R.string.header), -1), true, false, true, "");
 
         } catch (Exception ex) {
 
