@@ -48,11 +48,13 @@ public class JsonServer {
     /** List method to the reports filed through its form, newest first. */
     final Map<String, List<JsonObject>> reports = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
+    private final Activities activities;
 
     public JsonServer(int port, File seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         uploads = Files.createTempDirectory("uploads").toFile();
+        activities = new Activities(this, seed.getAsJsonArray("activities"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::handleApi);
         http.createContext("/uploads/", this::handleUpload);
@@ -122,7 +124,8 @@ public class JsonServer {
             data.add(listed.listKey, mine);
             return reply(false, 200, "", data);
         }
-        return reply(true, 404, "Unknown method: " + method, null);
+        JsonObject reply = activities.handle(method, request, user);
+        return reply != null ? reply : reply(true, 404, "Unknown method: " + method, null);
     }
 
     private JsonObject login(JsonObject request) {

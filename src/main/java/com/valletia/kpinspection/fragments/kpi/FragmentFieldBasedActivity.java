@@ -314,7 +314,7 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                     @Override
                     public Void doInBackground(Void... voids) {
                         LocationDao recordDao = AppDB.getInstance(getActivity()).getRecordDao();
-                        circleList.clear();
+                        // The list is replaced, not emptied: the spinner may still show the old one.
                         circleList = (ArrayList<Tehsil>) recordDao.getTehsilsByDistrictId(selectedDistrict.getDistrictId());
                         return null;
                     }
@@ -536,7 +536,7 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                     jObj.put("activity_tehsil_id",selectedCircle.getTehsilId());
                     jObj.put("activity_location",edtAddress.getText().toString());
                     jObj.put("activity_detail",edtDetail.getText().toString());
-                    jObj.put("activity_start_date_time","2021-04-17 10:20:30");
+                    jObj.put("activity_start_date_time", AppUtils.formatDate(System.currentTimeMillis(), AppConstants.DATE_TIME_SPACED_FORMAT));
                     // Start and end coordinates are both taken from the location held at submit
                     // time, as "lat,long".
                     jObj.put("activity_start_lat_long",BaseActivity.myLocation.getLatitude()+","+BaseActivity.myLocation.getLongitude());

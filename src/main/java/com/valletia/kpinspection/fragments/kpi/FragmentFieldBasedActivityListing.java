@@ -105,6 +105,10 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
 
     @Override
     public void initializeData() {
+        // A rebuilt view (back from a detail or a new activity) shows the first page again, with
+        // its search box empty.
+        CURRENTPAGE = 1;
+        searchText = "";
         callApi();
     }
 

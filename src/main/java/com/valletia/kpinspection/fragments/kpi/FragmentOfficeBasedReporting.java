@@ -331,7 +331,7 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
                     @Override
                     public Void doInBackground(Void... params) {
                         LocationDao locationDao = AppDB.getInstance(getActivity()).getRecordDao();
-                        circleList.clear();
+                        // The list is replaced, not emptied: the spinner may still show the old one.
                         // getRecordDao must return a LocationDaoImpl, otherwise the cast throws.
                         // circleList is replaced with a new list here, and onPostExecute builds
                         // the adapter from that new reference.
