@@ -166,7 +166,7 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
         layoutPicOne = view.findViewById(R.id.layoutPicOne);
         layoutPicTwo = view.findViewById(R.id.layoutPicTwo);
         layoutPicThree = view.findViewById(R.id.layoutPicThree);
-        layoutInputValues = view.findViewById(R.id.layoutInputRadio);
+        layoutInputValues = view.findViewById(R.id.layoutInputValues);
         layoutInputRadio = view.findViewById(R.id.layoutInputRadio);
         imgPicOne = view.findViewById(R.id.imgPicOne);
         imgPicTwo = view.findViewById(R.id.imgPicTwo);
@@ -251,6 +251,12 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
 
                 ActivitySubTypeArrayAdapter activitySubTypeAdapter = new ActivitySubTypeArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, list);
                 spinnerActivitySubType.setAdapter(activitySubTypeAdapter);
+                // A report opened to view shows its own sub-type.
+                for (int index = 0; activity != null && index < list.size(); index++) {
+                    if (list.get(index).getActivitySubtypeId().equals(activity.getActivitySubtypeId())) {
+                        spinnerActivitySubType.setSelection(index);
+                    }
+                }
             }
 
             @Override
