@@ -125,18 +125,23 @@ final class Activities {
         }
         matches.sort((a, b) -> Integer.compare(Integer.parseInt(JsonServer.text(b, "activity_id")),
                 Integer.parseInt(JsonServer.text(a, "activity_id"))));
-        int pages = Math.max(1, (matches.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        int page = Math.min(pages, Math.max(1, parse(JsonServer.text(request, "page_no"))));
-        JsonArray rows = new JsonArray();
-        for (JsonObject activity : matches.subList(Math.min(matches.size(), (page - 1) * PAGE_SIZE),
-                Math.min(matches.size(), page * PAGE_SIZE))) {
-            rows.add(activity);
+        return JsonServer.reply(false, 200, "", pageOf(matches, JsonServer.text(request, "page_no"), "activities"));
+    }
+
+    /** One page (page_no, from 1) of the rows under key, with total_pages and current_page. */
+    static JsonObject pageOf(List<JsonObject> rows, String pageNo, String key) {
+        int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        int page = Math.min(pages, Math.max(1, parse(pageNo)));
+        JsonArray shown = new JsonArray();
+        for (JsonObject row : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
+                Math.min(rows.size(), page * PAGE_SIZE))) {
+            shown.add(row);
         }
         JsonObject data = new JsonObject();
         data.addProperty("total_pages", String.valueOf(pages));
         data.addProperty("current_page", String.valueOf(page));
-        data.add("activities", rows);
-        return JsonServer.reply(false, 200, "", data);
+        data.add(key, shown);
+        return data;
     }
 
     private static int parse(String number) {

@@ -49,12 +49,18 @@ public class JsonServer {
     final Map<String, List<JsonObject>> reports = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
     private final Activities activities;
+    private final Complaints complaints;
 
     public JsonServer(int port, File seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         uploads = Files.createTempDirectory("uploads").toFile();
         activities = new Activities(this, seed.getAsJsonArray("activities"));
+        complaints = new Complaints(this, seed.getAsJsonArray("complaints"));
+        File pictures = new File(seedFile.getParentFile(), "pictures");
+        for (File picture : pictures.isDirectory() ? pictures.listFiles() : new File[0]) {
+            Files.copy(picture.toPath(), new File(uploads, picture.getName()).toPath());
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::handleApi);
         http.createContext("/uploads/", this::handleUpload);
@@ -125,6 +131,9 @@ public class JsonServer {
             return reply(false, 200, "", data);
         }
         JsonObject reply = activities.handle(method, request, user);
+        if (reply == null) {
+            reply = complaints.handle(method, request, user);
+        }
         return reply != null ? reply : reply(true, 404, "Unknown method: " + method, null);
     }
 

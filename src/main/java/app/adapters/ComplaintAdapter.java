@@ -56,13 +56,13 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
             viewHolder.subCategory.setText(complaint.getSubcategoryName().trim());
             viewHolder.district.setText(complaint.getTehsilName().trim());
             viewHolder.date.setText(complaint.getComplaintCreatedDatetime().trim());
-            // The first assignment's action time takes precedence. The complaint's own update time
+            // The latest assignment's action time takes precedence. The complaint's own update time
             // is used only when there are no assignments.
-            String updateDate = complaint.getAssignments().size() > 0 ? ((Assignment) complaint.getAssignments().get(0)).getKcaActionDateTime().trim() : complaint.getComplaintUpdatedDatetime().trim();
+            String updateDate = complaint.getAssignments().size() > 0 ? ((Assignment) complaint.getAssignments().get(complaint.getAssignments().size() - 1)).getKcaActionDateTime().trim() : complaint.getComplaintUpdatedDatetime().trim();
             viewHolder.updateDate.setText(updateDate);
-            // Same precedence as the update date: the first assignment's status name, otherwise
+            // Same precedence as the update date: the latest assignment's status name, otherwise
             // the complaint's own status.
-            String status = complaint.getAssignments().size() > 0 ? ((Assignment) complaint.getAssignments().get(0)).getComplaintStatusName().trim() : complaint.getComplaintStatus().trim();
+            String status = complaint.getAssignments().size() > 0 ? ((Assignment) complaint.getAssignments().get(complaint.getAssignments().size() - 1)).getComplaintStatusName().trim() : complaint.getComplaintStatus().trim();
             viewHolder.status.setText(status);
 
             // The listener holds this complaint object, so a click reports the complaint that was

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.JsonServer;
@@ -249,6 +251,24 @@ public final class AppTestSupport {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Waits for a dialog of the AppCompat kind and returns it. */
+    public static Dialog appDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of an AppCompat dialog. */
+    public static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses an AppCompat dialog's positive button. */
+    public static void ok(Dialog dialog) {
+        dialog.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static String message(AlertDialog dialog) {
         return String.valueOf(shadowOf(dialog).getMessage());
     }
@@ -285,6 +305,7 @@ public final class AppTestSupport {
     /** Clicks a view; an alert shown after it is a new one. */
     public static void click(View root, int id) {
         ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

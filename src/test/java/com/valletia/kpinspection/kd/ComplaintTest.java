@@ -1,0 +1,117 @@
+package com.valletia.kpinspection.kd;
+
+import static com.valletia.kpinspection.AppTestSupport.appDialog;
+import static com.valletia.kpinspection.AppTestSupport.click;
+import static com.valletia.kpinspection.AppTestSupport.fetch;
+import static com.valletia.kpinspection.AppTestSupport.clickRow;
+import static com.valletia.kpinspection.AppTestSupport.locate;
+import static com.valletia.kpinspection.AppTestSupport.message;
+import static com.valletia.kpinspection.AppTestSupport.ok;
+import static com.valletia.kpinspection.AppTestSupport.pause;
+import static com.valletia.kpinspection.AppTestSupport.shown;
+import static com.valletia.kpinspection.AppTestSupport.takePhoto;
+import static com.valletia.kpinspection.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PITB.kpinspection.R;
+import com.valletia.kpinspection.AppTestSupport;
+import com.valletia.kpinspection.Keys;
+import com.valletia.kpinspection.LoginTest;
+import com.valletia.kpinspection.activities.ActivityMain;
+import com.valletia.kpinspection.fragments.kpi.FragmentPublicComplaints;
+import com.valletia.kpinspection.fragments.kpi.FragmentPublicComplaintsListing;
+import com.valletia.kpinspection.model_entities.kpi_models.activities.Assignment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTest {
+
+    private ActivityMain main;
+    private FragmentPublicComplaintsListing listing;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
+        locate(main, 34.01, 71.52);
+        click(main.getWindow().getDecorView(), R.id.btnKhidmatDehleez);
+        click(shown(main).getView(), R.id.btnPublicComplaintsListing);
+        listing = (FragmentPublicComplaintsListing) shown(main);
+        waitUntil(() -> listing.complaintsList.size() == 2);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the complaint in the row at position and waits for its detail. */
+    static View open(RecyclerView rows, int position, ActivityMain main) {
+        clickRow(rows, position);
+        View detail = shown(main).getView();
+        waitUntil(() -> ((Spinner) detail.findViewById(R.id.spinnerStatus)).getAdapter() != null
+                && !text(detail, R.id.tvDistrict).isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void statusUpdateShowsInTheListingAndTheDetail() throws Exception {
+        RecyclerView rows = listing.getView().findViewById(R.id.recyclerView);
+        assertEquals("KD-2026-0502", text(rows.getChildAt(0), R.id.tvComplaintNo));
+        View detail = open(rows, 0, main);
+        assertTrue(shown(main) instanceof FragmentPublicComplaints);
+        assertEquals("Khyber Bazaar, Peshawar City", text(detail, R.id.tvAddress));
+        assertTrue(text(detail, R.id.tvDistrict).contains("Peshawar"));
+
+        ((Spinner) detail.findViewById(R.id.spinnerStatus)).setSelection(2);
+        ((TextView) detail.findViewById(R.id.editDetail)).setText("Goods removed, shopkeepers warned");
+        click(detail, R.id.layoutAfterPicOne);
+        takePhoto(main, Color.DKGRAY);
+        pause();
+        click(detail, R.id.btnSubmit);
+        Dialog updated = appDialog();
+        assertEquals("Complaint updated.", message(updated));
+        ok(updated);
+
+        FragmentPublicComplaintsListing back = (FragmentPublicComplaintsListing) shown(main);
+        waitUntil(() -> back.complaintsList.size() == 2);
+        RecyclerView updatedRows = back.getView().findViewById(R.id.recyclerView);
+        updatedRows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        updatedRows.layout(0, 0, 480, updatedRows.getMeasuredHeight());
+        assertEquals("Resolved", text(updatedRows.getChildAt(0), R.id.tvComplaintStatus));
+
+        View history = open(updatedRows, 0, main);
+        assertEquals("Goods removed, shopkeepers warned", text(history, R.id.editDetail));
+        assertEquals(View.GONE, history.findViewById(R.id.btnSubmit).getVisibility());
+        List<Assignment> assignments = back.complaintsList.get(0).getAssignments();
+        assertEquals(2, assignments.size());
+        String picture = assignments.get(1).getEvidencePictures().get(0).getKcapPictureName();
+        assertEquals('P', fetch(Keys.getImageUrl() + "uploads/" + picture)[1]);
+    }
+
+    @Test
+    public void updateWithoutPictureIsRefused() {
+        View detail = open(listing.getView().findViewById(R.id.recyclerView), 1, main);
+        ((TextView) detail.findViewById(R.id.editDetail)).setText("Garbage lifted");
+        pause();
+        click(detail, R.id.btnSubmit);
+        assertEquals("Please attach at least 1 picture", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(main) instanceof FragmentPublicComplaints);
+    }
+}
