@@ -50,6 +50,7 @@ public class JsonServer {
     private final AtomicInteger ids = new AtomicInteger(100);
     private final Activities activities;
     private final Complaints complaints;
+    private final Volunteers volunteers;
 
     public JsonServer(int port, File seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8))
@@ -57,6 +58,7 @@ public class JsonServer {
         uploads = Files.createTempDirectory("uploads").toFile();
         activities = new Activities(this, seed.getAsJsonArray("activities"));
         complaints = new Complaints(this, seed.getAsJsonArray("complaints"));
+        volunteers = new Volunteers(seed);
         File pictures = new File(seedFile.getParentFile(), "pictures");
         for (File picture : pictures.isDirectory() ? pictures.listFiles() : new File[0]) {
             Files.copy(picture.toPath(), new File(uploads, picture.getName()).toPath());
@@ -91,7 +93,8 @@ public class JsonServer {
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject request = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            reply = dispatch(request, exchange.getRequestHeaders().getFirst("token"),
+            reply = volunteers.handle(exchange.getRequestURI().getPath(), request);
+            reply = reply != null ? reply : dispatch(request, exchange.getRequestHeaders().getFirst("token"),
                     "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
         } catch (RuntimeException e) {
             reply = reply(true, 400, "Bad request: " + e.getMessage(), null);

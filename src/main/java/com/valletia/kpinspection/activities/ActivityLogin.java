@@ -151,6 +151,12 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                     }
                 }
                 break;
+            case R.id.tvForgotPassword:
+                startActivity(new Intent(this, ActivityForgetPass.class));
+                break;
+            case R.id.tvRegister:
+                startActivity(new Intent(this, ActivityRegisterYourSelf.class));
+                break;
 
         }
 
