@@ -1,3 +1,4 @@
+// Stand-in for the app's JSON server (stubs/server), which can't be had here.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's JSON server (stubs/server), which can't be had here.
 package server;
 
 import com.google.gson.JsonArray;
@@ -167,30 +168,33 @@ final class Reports {
     }
 
     /**
-     * The posted rows of one category (Fruits, Vegetables) as the listing reads them, and their
-     * names into summary.
+     * The posted rows under key as the listing reads them, named from a lookup list, and their
+     * names into summary. keys are the row's id, auction id, item id, name, unit and price keys.
      */
-    private static JsonArray produce(JsonServer server, JsonObject request, String key, String idKey,
-                                     String lookup, String category, String auction, StringBuilder summary) {
+    private static JsonArray rows(JsonServer server, JsonObject request, String key, String idKey, String lookup,
+                                  String lookupId, String lookupName, String[] keys, String auction, StringBuilder summary) {
         JsonArray rows = new JsonArray();
         if (request.has(key)) {
             for (JsonElement element : request.getAsJsonArray(key)) {
                 JsonObject posted = element.getAsJsonObject();
-                String name = server.lookupName(lookup, "fruit_vegetable_id", JsonServer.text(posted, idKey), "fruit_vegetable_name");
+                String name = server.lookupName(lookup, lookupId, JsonServer.text(posted, idKey), lookupName);
+                String[] values = {server.nextId(), auction, JsonServer.text(posted, idKey), name,
+                        JsonServer.text(posted, "unit"), JsonServer.text(posted, "price")};
                 JsonObject row = new JsonObject();
-                row.addProperty("pcec_afv_id", server.nextId());
-                row.addProperty("pcec_afv_pceca_id", auction);
-                row.addProperty("pcec_afv_fv_id", JsonServer.text(posted, idKey));
-                row.addProperty("pcec_afv_category", category);
-                row.addProperty("fruit_vegetable_name", name);
-                row.addProperty("pcec_afv_unit", JsonServer.text(posted, "unit"));
-                row.addProperty("pcec_afv_price", JsonServer.text(posted, "price"));
+                for (int i = 0; i < keys.length; i++) {
+                    row.addProperty(keys[i], values[i]);
+                }
                 rows.add(row);
                 summary.append(summary.length() > 0 ? ", " : "").append(name);
             }
         }
         return rows;
     }
+
+    private static final String[] PRODUCE = {"pcec_afv_id", "pcec_afv_pceca_id", "pcec_afv_fv_id", "fruit_vegetable_name",
+            "pcec_afv_unit", "pcec_afv_price"};
+    private static final String[] LIVESTOCK = {"pcecls_id", "pcecls_pceca_id", "pcecls_livestock_id", "livestock_name",
+            "pcecals_unit", "pcecals_price"};
 
     private static JsonObject auction(JsonServer server, JsonObject request, JsonObject user) {
         JsonObject record = new JsonObject();
@@ -200,31 +204,15 @@ final class Reports {
         record.addProperty("pceca_created_by_id", JsonServer.text(user, "admin_id"));
         record.addProperty("pceca_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
         record.addProperty("pceca_creation_datetime", now());
-        StringBuilder fruits = new StringBuilder();
-        record.add("fruits_data", produce(server, request, "Fruits", "fruit_id", "fruits", "Fruit", id, fruits));
-        record.addProperty("fruits", fruits.toString());
-        StringBuilder vegetables = new StringBuilder();
-        record.add("vegetables_data", produce(server, request, "Vegetables", "vegetable_id", "vegetables", "Vegetable", id, vegetables));
-        record.addProperty("vegetables", vegetables.toString());
-        StringBuilder livestocks = new StringBuilder();
-        JsonArray animals = new JsonArray();
-        if (request.has("Livestocks")) {
-            for (JsonElement element : request.getAsJsonArray("Livestocks")) {
-                JsonObject posted = element.getAsJsonObject();
-                String name = server.lookupName("livestocks", "livestock_id", JsonServer.text(posted, "livestock_id"), "livestock_name");
-                JsonObject row = new JsonObject();
-                row.addProperty("pcecls_id", server.nextId());
-                row.addProperty("pcecls_pceca_id", id);
-                row.addProperty("pcecls_livestock_id", JsonServer.text(posted, "livestock_id"));
-                row.addProperty("livestock_name", name);
-                row.addProperty("pcecals_unit", JsonServer.text(posted, "unit"));
-                row.addProperty("pcecals_price", JsonServer.text(posted, "price"));
-                animals.add(row);
-                livestocks.append(livestocks.length() > 0 ? ", " : "").append(name);
-            }
+        String[][] kinds = {{"Fruits", "fruit_id", "fruits", "fruit_vegetable_id", "fruit_vegetable_name", "fruits"},
+                {"Vegetables", "vegetable_id", "vegetables", "fruit_vegetable_id", "fruit_vegetable_name", "vegetables"},
+                {"Livestocks", "livestock_id", "livestocks", "livestock_id", "livestock_name", "livestocks"}};
+        for (String[] kind : kinds) {
+            StringBuilder summary = new StringBuilder();
+            record.add(kind[5] + "_data", rows(server, request, kind[0], kind[1], kind[2], kind[3], kind[4],
+                    kind[0].equals("Livestocks") ? LIVESTOCK : PRODUCE, id, summary));
+            record.addProperty(kind[5], summary.toString());
         }
-        record.add("livestocks_data", animals);
-        record.addProperty("livestocks", livestocks.toString());
         record.add("auction_pictures", pictureNames(server, request, "pceca_auction_picture"));
         return record;
     }

@@ -1,3 +1,4 @@
+// Stand-in for a widget library no registry serves (stubs/android): only the members the app calls.
 package com.wang.avi;
 
 import android.content.Context;

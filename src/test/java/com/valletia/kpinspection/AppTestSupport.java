@@ -31,6 +31,7 @@ import app.prefs.PrefsManager;
 import app.storage.local.LocalRecordStore;
 
 import com.PITB.kpinspection.R;
+import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.application.AppDB;
 import com.valletia.kpinspection.base.BaseActivity;
 import com.valletia.kpinspection.base.BaseFragment;
@@ -133,6 +134,20 @@ public final class AppTestSupport {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
+     * A fresh server, the Assistant Commissioner logged in through the app and located, and the
+     * screen reached by tapping these tiles (or buttons) in turn from the dashboard.
+     */
+    public static ActivityMain dashboard(int... taps) throws IOException {
+        startServer();
+        ActivityMain main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
+        locate(main, 34.01, 71.52);
+        for (int tap : taps) {
+            click(shown(main).getView(), tap);
+        }
+        return main;
     }
 
     /**

@@ -4,7 +4,6 @@ import static com.valletia.kpinspection.AppTestSupport.appDialog;
 import static com.valletia.kpinspection.AppTestSupport.click;
 import static com.valletia.kpinspection.AppTestSupport.fetch;
 import static com.valletia.kpinspection.AppTestSupport.clickRow;
-import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pause;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
 import com.valletia.kpinspection.Keys;
-import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.FragmentPublicComplaints;
 import com.valletia.kpinspection.fragments.kpi.FragmentPublicComplaintsListing;
@@ -47,11 +45,7 @@ public class ComplaintTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
-        locate(main, 34.01, 71.52);
-        click(main.getWindow().getDecorView(), R.id.btnKhidmatDehleez);
-        click(shown(main).getView(), R.id.btnPublicComplaintsListing);
+        main = AppTestSupport.dashboard(R.id.btnKhidmatDehleez, R.id.btnPublicComplaintsListing);
         listing = (FragmentPublicComplaintsListing) shown(main);
         waitUntil(() -> listing.complaintsList.size() == 2);
     }

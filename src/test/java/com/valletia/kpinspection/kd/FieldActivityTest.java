@@ -3,7 +3,6 @@ package com.valletia.kpinspection.kd;
 import static com.valletia.kpinspection.AppTestSupport.alert;
 import static com.valletia.kpinspection.AppTestSupport.click;
 import static com.valletia.kpinspection.AppTestSupport.clickRow;
-import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pause;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
-import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.FragmentFieldBasedActivity;
 import com.valletia.kpinspection.fragments.kpi.FragmentFieldBasedActivityListing;
@@ -42,11 +40,7 @@ public class FieldActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
-        locate(main, 34.01, 71.52);
-        click(main.getWindow().getDecorView(), R.id.btnKhidmatDehleez);
-        click(shown(main).getView(), R.id.btnFieldBasedActivityListing);
+        main = AppTestSupport.dashboard(R.id.btnKhidmatDehleez, R.id.btnFieldBasedActivityListing);
         listing = (FragmentFieldBasedActivityListing) shown(main);
     }
 

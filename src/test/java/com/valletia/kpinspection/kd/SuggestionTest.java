@@ -3,7 +3,6 @@ package com.valletia.kpinspection.kd;
 import static com.valletia.kpinspection.AppTestSupport.appDialog;
 import static com.valletia.kpinspection.AppTestSupport.click;
 import static com.valletia.kpinspection.AppTestSupport.clickRow;
-import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pause;
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
-import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.FragmentPublicSuggestion;
 import com.valletia.kpinspection.fragments.kpi.FragmentPublicSuggestionListing;
@@ -42,11 +40,7 @@ public class SuggestionTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
-        locate(main, 34.01, 71.52);
-        click(main.getWindow().getDecorView(), R.id.btnKhidmatDehleez);
-        click(shown(main).getView(), R.id.btnPublicSuggestionsListing);
+        main = AppTestSupport.dashboard(R.id.btnKhidmatDehleez, R.id.btnPublicSuggestionsListing);
         FragmentPublicSuggestionListing listing = (FragmentPublicSuggestionListing) shown(main);
         waitUntil(() -> listing.complaintsList.size() == 1);
         detail = ComplaintTest.open(listing.getView().findViewById(R.id.recyclerView), 0, main);

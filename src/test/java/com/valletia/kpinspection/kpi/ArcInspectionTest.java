@@ -4,7 +4,6 @@ import static com.valletia.kpinspection.AppTestSupport.alert;
 import static com.valletia.kpinspection.AppTestSupport.click;
 import static com.valletia.kpinspection.AppTestSupport.clickRow;
 import static com.valletia.kpinspection.AppTestSupport.fetch;
-import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pick;
@@ -28,7 +27,6 @@ import app.ui.dialog.AppUtils;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
-import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity2;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity2Detail;
@@ -47,12 +45,8 @@ public class ArcInspectionTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
-        click(main.getWindow().getDecorView(), R.id.btnActivity2);
-        click(shown(main).getView(), R.id.btnAdd);
+        main = AppTestSupport.dashboard(R.id.btnActivity2, R.id.btnAdd);
         assertTrue(shown(main) instanceof NewFragmentActivity2);
-        locate(main, 34.01, 71.52);
         form = shown(main).getView();
     }
 

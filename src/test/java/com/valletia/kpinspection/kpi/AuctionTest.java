@@ -3,7 +3,6 @@ package com.valletia.kpinspection.kpi;
 import static com.valletia.kpinspection.AppTestSupport.alert;
 import static com.valletia.kpinspection.AppTestSupport.click;
 import static com.valletia.kpinspection.AppTestSupport.clickRow;
-import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.pick;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
-import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity4Detail;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity4Listing;
@@ -44,12 +42,8 @@ public class AuctionTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
-        click(main.getWindow().getDecorView(), R.id.btnActivity4);
-        click(shown(main).getView(), R.id.btnAdd);
+        main = AppTestSupport.dashboard(R.id.btnActivity4, R.id.btnAdd);
         assertTrue(shown(main) instanceof NewFragmentActivty4);
-        locate(main, 34.01, 71.52);
         form = shown(main).getView();
     }
 

@@ -3,7 +3,6 @@ package com.valletia.kpinspection.kpi;
 import static com.valletia.kpinspection.AppTestSupport.alert;
 import static com.valletia.kpinspection.AppTestSupport.click;
 import static com.valletia.kpinspection.AppTestSupport.clickRow;
-import static com.valletia.kpinspection.AppTestSupport.locate;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.shown;
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
-import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity3;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity3Detail;
@@ -43,12 +41,8 @@ public class LandRetrievalTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
-        click(main.getWindow().getDecorView(), R.id.btnActivity3);
-        click(shown(main).getView(), R.id.btnAdd);
+        main = AppTestSupport.dashboard(R.id.btnActivity3, R.id.btnAdd);
         assertTrue(shown(main) instanceof NewFragmentActivity3);
-        locate(main, 34.01, 71.52);
         form = shown(main).getView();
         type(R.id.et_rsl_locaiton_area, "Mouza Palosi, Khasra 112");
         type(R.id.edt_target_land_a, "2");

@@ -1,30 +1,14 @@
 package com.valletia.kpinspection.model_entities.kpi_models;
 
-import com.google.gson.annotations.SerializedName;
+import com.valletia.kpinspection.model_entities.kpi_models.sync.SyncResponseInfo;
 
 /**
- * The reply to a submitted form: error flag, status code and message.
+ * The reply to a submitted form: the same envelope as every other reply (error flag, status code
+ * and message), read through isError().
  */
-public class FormResponseObject {
-
-    @SerializedName("error")
-    private boolean error;
-
-    @SerializedName("status")
-    private int status;
-
-    @SerializedName("message")
-    private String message;
+public class FormResponseObject extends SyncResponseInfo {
 
     public boolean isError() {
-        return error;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
+        return getError();
     }
 }
