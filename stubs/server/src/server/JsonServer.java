@@ -142,6 +142,9 @@ public class JsonServer {
     }
 
     private JsonObject login(JsonObject request) {
+        if (parseCode(text(request, "app_code")) < parseCode(text(seed, "min_app_code"))) {
+            return reply(true, 209, "A newer version of the app is needed. Please update it.", null);
+        }
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject entry = element.getAsJsonObject();
             JsonObject user = entry.getAsJsonObject("user");
@@ -211,6 +214,14 @@ public class JsonServer {
             return;
         }
         send(exchange, 200, "image/jpeg", Files.readAllBytes(file.toPath()));
+    }
+
+    private static int parseCode(String code) {
+        try {
+            return Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static JsonObject reply(boolean error, int status, String message, JsonElement data) {

@@ -68,10 +68,15 @@ public final class AppTestSupport {
 
     /** Starts a fresh server stand-in on a free port and clears the app's singletons. */
     public static JsonServer startServer() throws IOException {
+        return startServer(new File("stubs/server/seed.json"));
+    }
+
+    /** Starts a fresh server stand-in seeded from that file. */
+    public static JsonServer startServer(File seed) throws IOException {
         if (server != null) {
             server.stop();
         }
-        server = new JsonServer(0, new File("stubs/server/seed.json"));
+        server = new JsonServer(0, seed);
         System.setProperty("keys.url", "http://localhost:" + server.port() + "/api/");
         System.setProperty("keys.image.url", "http://localhost:" + server.port() + "/");
         // An installed app is signed; the host signs the package the way a device would.

@@ -17,10 +17,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import app.ui.dialog.AppUtils;
+
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.activities.ActivityLogin;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.activities.ActivityOPTView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +106,24 @@ public class LoginTest {
     }
 
     @Test
+    public void appOlderThanTheServerAcceptsOpensTheUpdate() throws Exception {
+        File seed = File.createTempFile("seed", ".json", new File("stubs/server"));
+        seed.deleteOnExit();
+        Files.writeString(seed.toPath(), Files.readString(new File("stubs/server/seed.json").toPath())
+                .replace("\"min_app_code\": \"20\"", "\"min_app_code\": \"21\""));
+        AppTestSupport.startServer(seed);
+        ActivityLogin login = start(ActivityLogin.class, null);
+        type(login, R.id.etUserName, "ac.peshawar");
+        type(login, R.id.etPassword, "ac@1234");
+        click(login.getWindow().getDecorView(), R.id.btnLogin);
+        AlertDialog update = AppTestSupport.alert();
+        assertEquals("A newer version of the app is needed. Please update it.", AppTestSupport.message(update));
+        AppTestSupport.ok(update);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(login).getNextStartedActivity().getAction());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void wrongCodeShowsErrorOtp() {
         ActivityOPTView otp = logIn("ac.peshawar", "ac@1234");
         type(otp, R.id.optview, "0000x");
@@ -112,6 +135,7 @@ public class LoginTest {
     @Test
     public void logOutReturnsToLogin() {
         ActivityMain main = logInToDashboard("ac.peshawar", "ac@1234");
+        AppUtils.setKeepLogin(true, main);
         click(main.getWindow().getDecorView(), R.id.ivLogout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.logout_message), shadowOf(confirm).getMessage().toString());
@@ -119,6 +143,7 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ActivityLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+        assertFalse(AppUtils.isKeepLogin(main));
     }
 
     @Test

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.dialog.AppUtils;
 
+import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.activities.ActivityLogin;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.activities.ActivitySplash;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,15 @@ public class StartTest {
     @Test
     public void splashOpensLoginWithoutKeptLogin() {
         assertEquals(ActivityLogin.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineWithoutKeptLoginShowsTheNoInternetAlert() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(null, afterSplash());
+        assertEquals(app.getString(R.string.no_internet_connect_available),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

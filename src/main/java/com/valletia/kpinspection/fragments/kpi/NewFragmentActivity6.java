@@ -208,7 +208,7 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
     CREATE POST OBJECT FOR SUBMIT API
      */
     private JSONObject createJsonObject(NewActivity6PostObject postObject) {
-        // Serializes postObject through the c.c.b.e instance and re-parses the result; a
+        // Serializes postObject through Gson and re-parses the result; a
         // JSONException is only printed, so the caller then gets an empty JSONObject.
         com.google.gson.Gson gson = new com.google.gson.Gson();
         JSONObject jsonObject = new JSONObject();

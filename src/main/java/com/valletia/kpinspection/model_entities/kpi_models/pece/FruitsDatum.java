@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Has the same fields and b_2 keys as VegetablesDatum but is a separate type, so neither can stand
+ * Has the same fields and JSON keys as VegetablesDatum but is a separate type, so neither can stand
  * in for the other.
  */
 public class FruitsDatum implements Serializable {

@@ -22,7 +22,7 @@ public class PcecAuctions implements Serializable {
     @SerializedName("livestocks_data")
     private List<LivestocksDatum> livestocksData = null;
     /**
-     * From here on the fields carry no b_2 key, unlike the lists, so their Java names are the only
+     * From here on the fields carry no SerializedName key, unlike the lists, so their Java names are the only
      * names they have; rename with care.
      */
     private String fruits;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Has the same fields and b_2 keys as FruitsDatum but is a distinct type, so code handling both
+ * Has the same fields and JSON keys as FruitsDatum but is a distinct type, so code handling both
  * needs a separate path for each.
  */
 public class VegetablesDatum implements Serializable {
