@@ -107,7 +107,7 @@ public class LoginTest {
 
     @Test
     public void appOlderThanTheServerAcceptsOpensTheUpdate() throws Exception {
-        File seed = File.createTempFile("seed", ".json", new File("stubs/server"));
+        File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         Files.writeString(seed.toPath(), Files.readString(new File("stubs/server/seed.json").toPath())
                 .replace("\"min_app_code\": \"20\"", "\"min_app_code\": \"21\""));
