@@ -18,7 +18,6 @@ import com.valletia.kpinspection.activities.ActivityLogin;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.activities.ActivitySplash;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -23,7 +23,6 @@ import com.valletia.kpinspection.AppTestSupport;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.fragments.kpi.FragmentOfficeBasedActivityListingNew;
 import com.valletia.kpinspection.fragments.kpi.FragmentOfficeBasedReporting;
-import com.valletia.kpinspection.model_entities.kpi_models.login.ActivitySubTypes;
 
 import org.junit.Before;
 import org.junit.Test;
