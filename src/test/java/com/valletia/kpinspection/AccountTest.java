@@ -58,11 +58,17 @@ public class AccountTest {
         assertEquals("A password reset link has been sent to ac.peshawar@example.org.", message(alert()));
     }
 
-    /** Opens the registration screen and fills every field, the pickers from the master lists. */
-    private static ActivityRegisterYourSelf fillRegistration() {
+    /** Opens the registration screen and accepts its opening dialog. */
+    private static ActivityRegisterYourSelf openRegistration() {
         ActivityRegisterYourSelf register = openFromLogin(R.id.tvRegister, ActivityRegisterYourSelf.class);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         ok(alert());
+        return register;
+    }
+
+    /** Opens the registration screen and fills every field, the pickers from the master lists. */
+    private static ActivityRegisterYourSelf fillRegistration() {
+        ActivityRegisterYourSelf register = openRegistration();
         type(register, R.id.etName, "Ayesha Khan");
         type(register, R.id.etFatherName, "Imran Khan");
         int[][] pickers = {{R.id.etGender, 1}, {R.id.etEducation, 2}, {R.id.etDistrict, 0}, {R.id.etTehsil, 1},
@@ -97,6 +103,18 @@ public class AccountTest {
         assertEquals("1995-05-10", ((EditText) register.findViewById(R.id.etDob)).getText().toString());
         click(register.getWindow().getDecorView(), R.id.btnRegister);
         assertEquals("Thank you for registering, Ayesha Khan.", message(alert()));
+    }
+
+    @Test
+    public void emptyRegistrationFlagsTheNumberFieldsAndSendsNothing() {
+        ActivityRegisterYourSelf register = openRegistration();
+        click(register.getWindow().getDecorView(), R.id.btnRegister);
+        for (int field : new int[]{R.id.etContact, R.id.etEmergencyContact, R.id.etCNIC}) {
+            assertEquals(register.getString(R.string.please_fill), String.valueOf(((EditText) register.findViewById(field)).getError()));
+        }
+        // The button is disabled just before a registration is sent.
+        assertTrue(register.findViewById(R.id.btnRegister).isEnabled());
+        assertTrue(!register.isFinishing());
     }
 
     @Test

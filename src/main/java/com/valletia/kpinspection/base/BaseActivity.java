@@ -365,12 +365,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiTask.
     }
 
     /**
-     * The input must contain at least two dashes, or indexing the split result throws. A segment
-     * that contains a space counts as not filled in.
+     * Answers true (not filled in) when the input lacks one of its three dash-separated segments,
+     * or when a segment contains a space.
      */
     public boolean isCNICEmpty(String cnic) {
         boolean isEmpty = false;
         String[] cnicArray = cnic.split("-");
+        if (cnicArray.length < 3)
+            return true;
         isEmpty = cnicArray[0].contains(" ");
         if (isEmpty)
             return true;
@@ -386,11 +388,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiTask.
     }
 
     /**
-     * The text must contain at least one dash. Only the first two segments are checked.
+     * Answers true (not filled in) when the text lacks one of its first two dash-separated segments,
+     * or when one of them contains a space. Only the first two segments are checked.
      */
     public boolean isMobileEmpty(EditText mobile) {
         boolean isEmpty = false;
         String[] cnicArray = mobile.getText().toString().split("-");
+        if (cnicArray.length < 2)
+            return true;
         isEmpty = cnicArray[0].contains(" ");
         if (isEmpty)
             return true;
