@@ -462,7 +462,6 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
             @Override
             public Void doInBackground(Void... params) {
                 LocationDao locationDao = AppDB.getInstance(getActivity()).getRecordDao();
-                districtList.clear();
                 districtList = (ArrayList<District>) ((LocationDaoImpl) locationDao).getAllDistricts();
                 return null;
             }
