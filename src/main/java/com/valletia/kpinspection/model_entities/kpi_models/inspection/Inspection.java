@@ -1,6 +1,8 @@
 package com.valletia.kpinspection.model_entities.kpi_models.inspection;
 
-public class Inspection {
+import java.io.Serializable;
+
+public class Inspection implements Serializable {
 
     /**
      * The underscored names are the wire keys and must stay spelled exactly as the server sends

@@ -2,11 +2,13 @@ package com.valletia.kpinspection.model_entities.kpi_models.login;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, unlike the land revenue types; fields are public, so direct writes skip the
+ * Fields are public, so direct writes skip the
  * setters.
  */
-public class ActivityStatus
+public class ActivityStatus implements Serializable
 {
 
     @SerializedName("activity_status_enabled")

@@ -2,11 +2,13 @@ package com.valletia.kpinspection.model_entities.kpi_models.login;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, and the fields are public, so callers can read or write them without the
+ * The fields are public, so callers can read or write them without the
  * accessors; every value, including ids and orders, is a String.
  */
-public class ActivitySubTypes
+public class ActivitySubTypes implements Serializable
 {
 
     /**

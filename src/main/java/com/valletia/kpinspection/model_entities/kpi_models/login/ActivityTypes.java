@@ -2,11 +2,13 @@ package com.valletia.kpinspection.model_entities.kpi_models.login;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Plain holder with public fields and no Serializable marker; the getters return null for any
+ * Plain holder with public fields; the getters return null for any
  * value never set.
  */
-public class ActivityTypes
+public class ActivityTypes implements Serializable
 {
 
     @SerializedName("activity_type_id")

@@ -2,10 +2,12 @@ package com.valletia.kpinspection.model_entities.kpi_models.login;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable; apart from the name, the getters return null for absent values.
+ * Apart from the name, the getters return null for absent values.
  */
-public class ComplaintStatus
+public class ComplaintStatus implements Serializable
 {
 
     @SerializedName("complaint_status_enabled")

@@ -1,10 +1,11 @@
 package com.valletia.kpinspection.model_entities.kpi_models.retrieval;
 
+import java.io.Serializable;
+
 /**
- * Unlike the other models in this set, this class does not implement Serializable and has no
- * annotations on its fields. All values are Strings that stay null until set.
+ * This class has no annotations on its fields. All values are Strings that stay null until set.
  */
-public class Retrieval {
+public class Retrieval implements Serializable {
 
     /**
      * Target and total land are each held as three separate strings: acre, kanal and marla.
