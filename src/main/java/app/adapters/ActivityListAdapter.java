@@ -14,6 +14,7 @@ import com.valletia.kpinspection.model_entities.kpi_models.activities.Activity;
 import app.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Binds activity rows, one per entry in activities, in list order.
@@ -40,19 +41,19 @@ public class ActivityListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ActivityViewHolder viewHolder = (ActivityViewHolder) holder;
 
-        // Any exception, such as a null text field, ends binding at that point. Later fields and
-        // the click listener are left from the previous use of the holder.
+        // A null text field shows as empty text. Any other exception ends binding at that point;
+        // later fields and the click listener are left from the previous use of the holder.
         try {
             final Activity activity = activities.get(position);
 
             // Both activityName and type show the activity type name. The subtype goes into the
             // activity field.
-            viewHolder.activityName.setText(activity.getActivityTypeName().trim());
-            viewHolder.district.setText(activity.getTehsilName().trim());
-            viewHolder.location.setText(activity.getActivityLocation().trim());
-            viewHolder.startDate.setText(activity.getActivityStartDateTime().trim());
-            viewHolder.type.setText(activity.getActivityTypeName().trim());
-            viewHolder.activity.setText(activity.getActivitySubtypeName().trim());
+            viewHolder.activityName.setText(Objects.toString(activity.getActivityTypeName(), "").trim());
+            viewHolder.district.setText(Objects.toString(activity.getTehsilName(), "").trim());
+            viewHolder.location.setText(Objects.toString(activity.getActivityLocation(), "").trim());
+            viewHolder.startDate.setText(Objects.toString(activity.getActivityStartDateTime(), "").trim());
+            viewHolder.type.setText(Objects.toString(activity.getActivityTypeName(), "").trim());
+            viewHolder.activity.setText(Objects.toString(activity.getActivitySubtypeName(), "").trim());
 
             // The click reports the captured activity object, not the position.
             viewHolder.itemView.setOnClickListener(new ActivityClickListener(this, activity));

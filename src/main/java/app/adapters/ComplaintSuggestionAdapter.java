@@ -15,6 +15,7 @@ import com.valletia.kpinspection.model_entities.kpi_models.activities.Complaint;
 import app.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Binds complaint suggestion rows, one per entry in complaints, in list order.
@@ -45,24 +46,25 @@ public class ComplaintSuggestionAdapter extends RecyclerView.Adapter {
         // Holders always come from onCreateViewHolder, so this cast always succeeds.
         SuggestionViewHolder viewHolder = (SuggestionViewHolder) holder;
 
-        // Any exception, such as a null text field, ends binding at that point. Later fields and
-        // the click listener are not set, so a recycled row keeps its previous text and listener.
+        // A null text field shows as empty text. Any other exception ends binding at that point;
+        // later fields and the click listener are not set, so a recycled row keeps its previous
+        // text and listener.
         try {
 
             final Complaint complaint = complaints.get(position);
-            viewHolder.complaintNo.setText(complaint.getComplaintNo().trim());
-            viewHolder.complaintName.setText(complaint.getCategoryName().trim());
-            viewHolder.address.setText(complaint.getComplaintAddress().trim());
-            viewHolder.subCategory.setText(complaint.getSubcategoryName().trim());
-            viewHolder.district.setText(complaint.getTehsilName().trim());
-            viewHolder.date.setText(complaint.getComplaintCreatedDatetime().trim());
+            viewHolder.complaintNo.setText(Objects.toString(complaint.getComplaintNo(), "").trim());
+            viewHolder.complaintName.setText(Objects.toString(complaint.getCategoryName(), "").trim());
+            viewHolder.address.setText(Objects.toString(complaint.getComplaintAddress(), "").trim());
+            viewHolder.subCategory.setText(Objects.toString(complaint.getSubcategoryName(), "").trim());
+            viewHolder.district.setText(Objects.toString(complaint.getTehsilName(), "").trim());
+            viewHolder.date.setText(Objects.toString(complaint.getComplaintCreatedDatetime(), "").trim());
             // The latest assignment's action time takes precedence. The complaint's own update time
             // is used only when there are no assignments.
-            String updateDate = complaint.getAssignments().size() > 0 ? ((Assignment) complaint.getAssignments().get(complaint.getAssignments().size() - 1)).getKcaActionDateTime().trim() : complaint.getComplaintUpdatedDatetime().trim();
+            String updateDate = complaint.getAssignments().size() > 0 ? Objects.toString(((Assignment) complaint.getAssignments().get(complaint.getAssignments().size() - 1)).getKcaActionDateTime(), "").trim() : Objects.toString(complaint.getComplaintUpdatedDatetime(), "").trim();
             viewHolder.updateDate.setText(updateDate);
             // Same precedence as the update date: the latest assignment's status name, otherwise
             // the complaint's own status.
-            String status = complaint.getAssignments().size() > 0 ? ((Assignment) complaint.getAssignments().get(complaint.getAssignments().size() - 1)).getComplaintStatusName().trim() : complaint.getComplaintStatus().trim();
+            String status = complaint.getAssignments().size() > 0 ? Objects.toString(((Assignment) complaint.getAssignments().get(complaint.getAssignments().size() - 1)).getComplaintStatusName(), "").trim() : Objects.toString(complaint.getComplaintStatus(), "").trim();
             viewHolder.status.setText(status);
 
             // The listener holds this complaint object, so a click reports the complaint that was

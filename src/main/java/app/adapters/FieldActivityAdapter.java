@@ -14,6 +14,7 @@ import com.valletia.kpinspection.model_entities.kpi_models.activities.Activity;
 import app.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Binds field-based activity rows, one per entry in activities, in list order.
@@ -43,22 +44,22 @@ public class FieldActivityAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FieldActivityViewHolder viewHolder = (FieldActivityViewHolder) holder;
 
-        // Any exception, such as a null text field, ends binding at that point. Later fields and
-        // the click listener are left from the previous use of the holder.
+        // A null text field shows as empty text. Any other exception ends binding at that point;
+        // later fields and the click listener are left from the previous use of the holder.
         try {
             final Activity activity = activities.get(position);
 
-            viewHolder.tehsil.setText(activity.getTehsilName().trim());
+            viewHolder.tehsil.setText(Objects.toString(activity.getTehsilName(), "").trim());
             // The location is not trimmed, so a null location shows as empty text instead of
             // ending the bind.
             viewHolder.address.setText(activity.getActivityLocation());
-            viewHolder.type.setText(activity.getActivityTypeName().trim());
-            viewHolder.subType.setText(activity.getActivitySubtypeName().trim());
-            viewHolder.submissionDate.setText(activity.getActivityStartDateTime().trim());
+            viewHolder.type.setText(Objects.toString(activity.getActivityTypeName(), "").trim());
+            viewHolder.subType.setText(Objects.toString(activity.getActivitySubtypeName(), "").trim());
+            viewHolder.submissionDate.setText(Objects.toString(activity.getActivityStartDateTime(), "").trim());
             // The status is shown as the action taken. The end time below is shown as the action
             // time.
-            viewHolder.actionTaken.setText(activity.getActivity_status().trim());
-            viewHolder.actionDateTime.setText(activity.getActivityEndDateTime().trim());
+            viewHolder.actionTaken.setText(Objects.toString(activity.getActivity_status(), "").trim());
+            viewHolder.actionDateTime.setText(Objects.toString(activity.getActivityEndDateTime(), "").trim());
 
             // The click reports the captured activity object, not the position.
             viewHolder.itemView.setOnClickListener(new FieldActivityClickListener(this, activity));

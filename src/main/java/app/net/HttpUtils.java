@@ -100,13 +100,13 @@ public final class HttpUtils {
                 }
             } catch (IOException e) {
                 // The status is fetched first so the response message and error stream come from a
-                // completed response. If this throws again, output keeps whatever value it already
-                // had.
+                // completed response. If this throws again, or there is no error stream (an error
+                // status with no body), output keeps whatever value it already had.
                 try {
                     if (urlConnection != null) {
                         urlConnection.getResponseCode();
                     }
-                    if (urlConnection != null) {
+                    if (urlConnection != null && urlConnection.getErrorStream() != null) {
                         // This is kept as output only if reading the error body below fails;
                         // otherwise the joined error body replaces it.
                         output = urlConnection.getResponseMessage();
@@ -148,7 +148,7 @@ public final class HttpUtils {
                     if (urlConnection != null) {
                         urlConnection.getResponseCode();
                     }
-                    if (urlConnection != null) {
+                    if (urlConnection != null && urlConnection.getErrorStream() != null) {
                         output = urlConnection.getResponseMessage();
                         BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
                         StringBuilder sb = new StringBuilder();
@@ -313,7 +313,7 @@ public final class HttpUtils {
                 if (urlConnection != null) {
                     urlConnection.getResponseCode();
                 }
-                if (urlConnection != null) {
+                if (urlConnection != null && urlConnection.getErrorStream() != null) {
                     output = urlConnection.getResponseMessage();
                     BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
                     StringBuilder sb = new StringBuilder();
@@ -388,7 +388,7 @@ public final class HttpUtils {
                 if (urlConnection != null) {
                     urlConnection.getResponseCode();
                 }
-                if (urlConnection != null) {
+                if (urlConnection != null && urlConnection.getErrorStream() != null) {
                     output = urlConnection.getResponseMessage();
                     BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
                     StringBuilder sb = new StringBuilder();
@@ -445,7 +445,7 @@ public final class HttpUtils {
                 if (urlConnection != null) {
                     urlConnection.getResponseCode();
                 }
-                if (urlConnection != null) {
+                if (urlConnection != null && urlConnection.getErrorStream() != null) {
                     output = urlConnection.getResponseMessage();
                     BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
                     StringBuilder sb = new StringBuilder();
@@ -482,6 +482,7 @@ public final class HttpUtils {
             urlConnection.setRequestProperty("Authorization", "Basic " + auth);
             urlConnection.setRequestProperty("hashkey", AppUtils.getSignatureHash(context));
             urlConnection.setRequestProperty("apikey", Keys.getApiKey());
+            urlConnection.setDoOutput(true);
             writeBody(urlConnection, paramsJson.toString());
             output = readResponse(urlConnection);
             int response = urlConnection.getResponseCode();

@@ -3,7 +3,6 @@ package app.storage.preloaded;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import app.util.JsonUtils;
@@ -15,19 +14,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Helper class for the preloaded sqlite database stored on external storage.
+ * Helper class for the preloaded sqlite database stored in the app's own database folder.
  */
 
 public class PreloadedDatabaseHelper extends SQLiteOpenHelper {
 
     private static String DATABASE_NAME = "DataBase1.db";
-    public static String path = Environment.getExternalStorageDirectory() + "/com.ACME.RVMS/databases/";
+    public static String path;
     private static final int DATABASE_VERSION = 1;
 
 
 
     public PreloadedDatabaseHelper(Context context) {
-        super(context, path + DATABASE_NAME, null,DATABASE_VERSION);
+        super(context, DATABASE_NAME, null,DATABASE_VERSION);
+        path = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
         String p =path;
 
@@ -61,7 +61,7 @@ public class PreloadedDatabaseHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets(Context activity) throws IOException {
         InputStream myInput = activity.getAssets().open("rvms.db"); //OPEN THE BUNDLED DB AS THE INPUT STREAM
 
-        String outFileName = path + DATABASE_NAME; //EXTERNAL DATABASE PATH AS OUTPUT STREAM
+        String outFileName = path + DATABASE_NAME; //THE APP'S OWN DATABASE PATH AS OUTPUT STREAM
 
         File dir = new File(path);
         if (!dir.exists()) {

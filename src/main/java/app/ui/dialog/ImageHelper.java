@@ -77,8 +77,8 @@ public class ImageHelper {
 
     /**
      * From API 23 up, emptyFile is ignored. A timestamped file under the public Pictures directory
-     * is used instead and stored in AppConstants.emptyFile. Below API 23, the path of emptyFile
-     * becomes the camera output.
+     * is used instead and stored in AppConstants.emptyFile. Below API 23, or when that directory
+     * can't be created, the path of emptyFile becomes the camera output.
      */
     public Intent createImageCaptureIntent(final File emptyFile) {
 
@@ -92,7 +92,7 @@ public class ImageHelper {
             if (!sdIconStorageDir.exists() && !sdIconStorageDir.mkdirs()) {
                 Log.d("Utile", "Oops! Failed create /com.valletia.kpi/images/");
 
-                imageFile = null;
+                imageFile = emptyFile;
             } else {
                 //// Create an image file name
                 SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss",
@@ -162,7 +162,7 @@ public class ImageHelper {
 
     /**
      * Only the three pure rotation tags are handled. Mirrored, transposed, normal and undefined
-     * orientations return the input unchanged.
+     * orientations, and a file whose tags can't be read, return the input unchanged.
      */
     public Bitmap fixOrientation(Bitmap inputBitmap, File photoFile) {
         Bitmap bitmap = inputBitmap;
@@ -172,6 +172,7 @@ public class ImageHelper {
             exifInterface = new ExifInterface(photoFile.toString());
         } catch (IOException e) {
             e.printStackTrace();
+            return bitmap;
         }
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_UNDEFINED);
