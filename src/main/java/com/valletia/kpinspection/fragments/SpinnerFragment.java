@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * All inputs arrive through the constructor rather than arguments, so none of them survive
- * fragment recreation. The lint check for this is suppressed.
+ * fragment recreation: a recreated picker closes. The lint check for this is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class SpinnerFragment extends DialogFragment {
@@ -61,6 +61,12 @@ public class SpinnerFragment extends DialogFragment {
         void onMultipleClick(String key, ArrayList<SpinnerObject> items);
     }
     /**
+     * Used by the system to make the picker again after recreation, when its inputs are gone.
+     */
+    public SpinnerFragment() {
+    }
+
+    /**
      * items may be null, in which case the dialog shows only the title.
      */
     public SpinnerFragment(Context context, String title, String key, String selectedItems, String subTitle, boolean singleSelect, ArrayList<SpinnerObject> items, onSpinnerClick listener) {
@@ -70,6 +76,16 @@ public class SpinnerFragment extends DialogFragment {
         this.singleSelect = singleSelect;
         this.items = items;
         this.spinnerClickListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A picker made again by the system has lost its items and listener, so it closes.
+        if (context == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import static com.valletia.kpinspection.AppTestSupport.shown;
 import static com.valletia.kpinspection.AppTestSupport.takePhoto;
 import static com.valletia.kpinspection.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,6 +21,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConstants;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
@@ -97,6 +100,45 @@ public class ComplaintTest {
         assertEquals(2, assignments.size());
         String picture = assignments.get(1).getEvidencePictures().get(0).getKcapPictureName();
         assertEquals('P', fetch(Keys.getImageUrl() + "uploads/" + picture)[1]);
+    }
+
+    @Test
+    public void rowOfAComplaintWithNoAddressOpensThatComplaint() {
+        RecyclerView rows = listing.getView().findViewById(R.id.recyclerView);
+        listing.complaintsList.get(1).setComplaintAddress(null);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        recycled.itemView.performClick();
+        assertSame(listing.complaintsList.get(1), shown(main).getArguments().getSerializable(AppConstants.COMPLAINT_KEY));
+    }
+
+    @Test
+    public void updateSentWithNoServerSaysSoAndAPictureRetakenInItsSlotIsSentOnce() throws Exception {
+        String complaintId = listing.complaintsList.get(1).getComplaintId();
+        View detail = open(listing.getView().findViewById(R.id.recyclerView), 1, main);
+        ((Spinner) detail.findViewById(R.id.spinnerStatus)).setSelection(2);
+        ((TextView) detail.findViewById(R.id.editDetail)).setText("Garbage lifted");
+        for (int shot = 0; shot < 4; shot++) {
+            click(detail, R.id.layoutAfterPicOne);
+            takePhoto(main, Color.DKGRAY);
+        }
+        pause();
+        String server = System.getProperty("keys.url");
+        System.setProperty("keys.url", "http://localhost:1/api/");
+        click(detail, R.id.btnSubmit);
+        waitUntil(() -> main.getString(R.string.toast_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("keys.url", server);
+        pause();
+        click(detail, R.id.btnSubmit);
+        ok(appDialog());
+
+        FragmentPublicComplaintsListing back = (FragmentPublicComplaintsListing) shown(main);
+        waitUntil(() -> back.complaintsList.size() == 2);
+        List<Assignment> assignments = back.complaintsList.stream()
+                .filter(complaint -> complaint.getComplaintId().equals(complaintId)).findFirst().get().getAssignments();
+        assertEquals(1, assignments.get(assignments.size() - 1).getEvidencePictures().size());
     }
 
     @Test

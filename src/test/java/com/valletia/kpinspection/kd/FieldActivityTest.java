@@ -29,7 +29,9 @@ import com.valletia.kpinspection.fragments.kpi.FragmentFieldBasedDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +125,30 @@ public class FieldActivityTest {
         click(listing.getView(), R.id.btnSearch);
         waitUntil(() -> listing.activitiesList.size() == 1);
         assertEquals("Firdous", listing.activitiesList.get(0).getActivityLocation());
+    }
+
+    @Test
+    public void pageThatFailedToLoadIsAskedForAgain() {
+        waitUntil(() -> listing.activitiesList.size() == 10);
+        String server = System.getProperty("keys.url");
+        System.setProperty("keys.url", "http://localhost:1/api/");
+        listing.scrollListener.onLoadMore(2, 10, listing.recyclerView);
+        waitUntil(() -> listing.progressBar1.getVisibility() == View.GONE);
+        System.setProperty("keys.url", server);
+        listing.scrollListener.onLoadMore(2, 10, listing.recyclerView);
+        waitUntil(() -> listing.activitiesList.size() == 11);
+    }
+
+    @Test
+    public void detailOpenWhenTheScreenIsMadeAgainIsMadeAgainToo() {
+        ActivityController<ActivityMain> screen = Robolectric.buildActivity(ActivityMain.class).setup();
+        click(screen.get().getWindow().getDecorView(), R.id.btnKhidmatDehleez);
+        click(shown(screen.get()).getView(), R.id.btnFieldBasedActivityListing);
+        FragmentFieldBasedActivityListing rows = (FragmentFieldBasedActivityListing) shown(screen.get());
+        waitUntil(() -> rows.activitiesList.size() == 10);
+        clickRow(rows.recyclerView, 0);
+        assertTrue(shown(screen.get()) instanceof FragmentFieldBasedDetailActivity);
+        screen.recreate();
+        assertTrue(shown(screen.get()).isAdded());
     }
 }

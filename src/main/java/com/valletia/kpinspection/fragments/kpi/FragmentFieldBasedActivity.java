@@ -63,6 +63,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,10 +90,10 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
     public ArrayList<District> districtList = new ArrayList<>();
     public ArrayList<Tehsil> circleList = new ArrayList<>();
     /**
-     * Base64 photos in the order they were captured, not by slot. Entries are only ever added, so
-     * retaking a photo appends another string.
+     * Base64 photos, one a slot in slot order; retaking a photo replaces that slot's string.
      */
     public ArrayList<String> listImages = new ArrayList<>();
+    public TreeMap<Integer, String> picturesBySlot = new TreeMap<>();
     public ArrayList<ActivityTypes> listTypes;
     public ArrayList<ActivitySubTypes> listSubTypes;
     /**
@@ -246,9 +247,11 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                         Bitmap imageBitmap = (Bitmap) data.getExtras().get("data");
                         String base64 = ImageHelper.getInstance().encodeToBase64(imageBitmap);
                         Log.e(getClass().getName(), "onActivityResult base64 = " + base64);
-                        // The image is stored before the slot is known, so listImages follows
-                        // capture order whichever slot was tapped.
-                        listImages.add(base64);
+                        // One picture a slot, in slot order: a retaken slot replaces its earlier
+                        // picture.
+                        picturesBySlot.put(requestCode, base64);
+                        listImages.clear();
+                        listImages.addAll(picturesBySlot.values());
 
                         // 2000 to 2002 are the request codes passed by takePicture for the three
                         // photo slots. They pick which preview shows the bitmap.
@@ -476,7 +479,9 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                     if (msg.equals("")) {
                         JSONObject jsonObject = prepareJson();
                         Log.e(getTag(), "json params = " + jsonObject);
-                        postData(jsonObject);
+                        // A payload that could not be built is not sent.
+                        if (jsonObject != null)
+                            postData(jsonObject);
                     } else {
                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
@@ -700,7 +705,7 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                         if (urlConnection != null)
                             response_status = urlConnection.getResponseCode();
 
-                        if (urlConnection != null) {
+                        if (urlConnection != null && urlConnection.getErrorStream() != null) {
                             // The status message is kept only until the error body is read, which
                             // then replaces it as the returned response.
                             response = urlConnection

@@ -254,6 +254,8 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
                     progressBar1.setVisibility(View.VISIBLE);
                     showLoader = false;
                     callApi();
+                    // The page counts as loaded only once its reply sets CURRENTPAGE.
+                    CURRENTPAGE = CURRENTPAGE - 1;
                 }
             }
         };

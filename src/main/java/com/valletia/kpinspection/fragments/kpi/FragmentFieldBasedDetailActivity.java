@@ -71,6 +71,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,13 +117,21 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
     public ArrayList<ActivityTypes> listTypes;
     public ArrayList<ActivitySubTypes> listSubTypes;
     public ArrayList<String> listImages = new ArrayList<>();
+    public TreeMap<Integer, String> picturesBySlot = new TreeMap<>();
     public ActivityStatus selectedActivityStatus;
 
     private long lastClickTime = 0L;
 
 
+    public FragmentFieldBasedDetailActivity() {
+    }
+
     public FragmentFieldBasedDetailActivity(Activity activity) {
         this.activity = activity;
+        // Kept in the arguments too, so the system can make the fragment again.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(AppConstants.ACTIVITY_KEY, activity);
+        setArguments(arguments);
     }
 
     @Override
@@ -138,6 +147,8 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
     @Override
     public void initializationBundle(Bundle bundle) {
         user = PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);
+        if (activity == null && getArguments() != null)
+            activity = (Activity) getArguments().getSerializable(AppConstants.ACTIVITY_KEY);
 
     }
 
@@ -450,7 +461,9 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                         JSONObject jsonObject = prepareJson();
 
                         Log.e(getTag(), "json params = " + jsonObject);
-                        postData(jsonObject);
+                        // A payload that could not be built is not sent.
+                        if (jsonObject != null)
+                            postData(jsonObject);
                     } else {
                         Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
                     }
@@ -594,10 +607,11 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                         Bitmap photo = (Bitmap) data.getExtras().get("data");
 
                         String base64 = ImageHelper.getInstance().encodeToBase64(photo);
-                        // Images are appended in capture order, not stored by slot. The request
-                        // code only picks which preview shows the photo, and prepareJson sends the
-                        // first three entries.
-                        listImages.add(base64);
+                        // One picture a slot, in slot order: a retaken slot replaces its earlier
+                        // picture.
+                        picturesBySlot.put(requestCode, base64);
+                        listImages.clear();
+                        listImages.addAll(picturesBySlot.values());
                         switch (requestCode) {
                             case 2000:
                                 imgPicOne.setImageBitmap(photo);
@@ -677,7 +691,7 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                         if (urlConnection != null) {
                             responseCodegetResponseCode = urlConnection.getResponseCode();
                         }
-                        if (urlConnection != null) {
+                        if (urlConnection != null && urlConnection.getErrorStream() != null) {
                             response = urlConnection.getResponseMessage();
 
                             // In the error path the returned text is the server's error body,

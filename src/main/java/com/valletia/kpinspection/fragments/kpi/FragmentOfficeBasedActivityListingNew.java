@@ -291,6 +291,8 @@ public class FragmentOfficeBasedActivityListingNew extends BaseFragment {
                     // again at the top of onPostExecution.
                     showLoader = false;
                     callApi();
+                    // The page counts as loaded only once its reply sets CURRENTPAGE.
+                    CURRENTPAGE = CURRENTPAGE - 1;
                 }
             }
         };

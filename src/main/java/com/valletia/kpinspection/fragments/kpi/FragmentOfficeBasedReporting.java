@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,6 +96,7 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
     public ArrayList<Tehsil> circleList = new ArrayList<>();
     public ArrayList<ActivitySubTypes> shortlistedSubTypes = new ArrayList<>();
     public ArrayList<String> listImages = new ArrayList<>();
+    public TreeMap<Integer, String> picturesBySlot = new TreeMap<>();
     public ArrayList<ActivityStatus> listStatus;
     public ArrayList<ActivitySubTypes> listSubTypes;
     public ArrayList<ActivityTypes> listTypes;
@@ -538,7 +540,9 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
                         // prepareJson returns null if any field access or put fails.
                         JSONObject object = prepareJson(inputValueOne, inputValueTwo, selectedRadio);
 
-                        postData(object);
+                        // A payload that could not be built is not sent.
+                        if (object != null)
+                            postData(object);
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.Please_while_updating_your_location), Toast.LENGTH_LONG).show();
                     }
@@ -548,7 +552,7 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
             }
 
             // Builds the submission payload. For one to three captured images, that many {"image":
-            // base64} entries go into the array, in capture order.
+            // base64} entries go into the array, in slot order.
             public JSONObject prepareJson(String inputValueOne, String inputValueTwo, String selectedRadio) {
                 try {
                     JSONObject imageOne = new JSONObject();
@@ -664,8 +668,8 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
         }
 
         int positionActivitySubTypes = 0;
-        for (int index = 0; index < listSubTypes.size(); index++) {
-            if (listSubTypes.get(index).getActivitySubtypeTypeId().equals(activitySubTypeId)) {
+        for (int index = 0; index < shortlistedSubTypes.size(); index++) {
+            if (shortlistedSubTypes.get(index).getActivitySubtypeId().equals(activitySubTypeId)) {
                 positionActivitySubTypes = index;
                 break;
             }
@@ -723,9 +727,11 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
                     // bitmap.
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     String imageBase64 = AppUtils.bitmapToBase64(bitmap);
-                    // Images are appended in capture order, whatever slot was tapped. The payload
-                    // order therefore follows capture order, not slot order.
-                    listImages.add(imageBase64);
+                    // One picture a slot, in slot order: a retaken slot replaces its earlier
+                    // picture.
+                    picturesBySlot.put(requestCode, imageBase64);
+                    listImages.clear();
+                    listImages.addAll(picturesBySlot.values());
                     switch (requestCode) {
                         case 2000:
                             imgPicOne.setImageBitmap(bitmap);
@@ -880,7 +886,7 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
                         }
 
 
-                        if (urlConnection != null) {
+                        if (urlConnection != null && urlConnection.getErrorStream() != null) {
                             response = urlConnection.getResponseMessage();
                             // The server's error body replaces the plain response message
                             BufferedReader br = new BufferedReader(new InputStreamReader((urlConnection.getErrorStream())));

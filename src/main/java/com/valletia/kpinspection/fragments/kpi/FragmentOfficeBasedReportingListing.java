@@ -186,7 +186,7 @@ public class FragmentOfficeBasedReportingListing extends Fragment {
                         if (urlConnection != null) {
                             rspCode = urlConnection.getResponseCode();
                         }
-                        if (urlConnection != null) {
+                        if (urlConnection != null && urlConnection.getErrorStream() != null) {
 
 
                             // The status message is replaced by the error body once that is read.

@@ -67,6 +67,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,6 +81,7 @@ import org.json.JSONObject;
 public class FragmentPublicComplaints extends BaseFragment {
 
     public ArrayList<String> listImages = new ArrayList<>();
+    public TreeMap<Integer, String> picturesBySlot = new TreeMap<>();
     public View view;
     public ArrayList<ActivityTypes> listTypes;
     public ArrayList<ActivitySubTypes> listSubTypes;
@@ -326,9 +328,11 @@ public class FragmentPublicComplaints extends BaseFragment {
                         // thumbnail Bitmap under the "data" extra.
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         String base64Image = AppUtils.bitmapToBase64(bitmap);
-                        // Images are appended in capture order, whatever slot was tapped. Retaking
-                        // a slot adds a further entry instead of replacing the earlier one.
-                        listImages.add(base64Image);
+                        // One picture a slot, in slot order: a retaken slot replaces its earlier
+                        // picture.
+                        picturesBySlot.put(requestCode, base64Image);
+                        listImages.clear();
+                        listImages.addAll(picturesBySlot.values());
                         // 2000 to 2002 must match the request codes passed to takePicture by the
                         // three slot listeners.
                         switch (requestCode) {
@@ -622,7 +626,7 @@ public class FragmentPublicComplaints extends BaseFragment {
                         if (urlConnection != null) {
                             responseCode = urlConnection.getResponseCode();
                         }
-                        if (urlConnection != null) {
+                        if (urlConnection != null && urlConnection.getErrorStream() != null) {
                             response = urlConnection.getResponseMessage();
                             br = new BufferedReader(
                                     new InputStreamReader((urlConnection.getErrorStream())));
@@ -698,7 +702,7 @@ public class FragmentPublicComplaints extends BaseFragment {
                     int status = jsonObject.getInt("status");
                     String message = jsonObject.getString("message");
                     // The confirmation appears only for error false with status 200. Any other
-                    // reply, or a body that is not JSON, ends silently here.
+                    // reply shows its message; no reply, or one that is not JSON, a network error.
                     if (!error && status == 200) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(message);
@@ -718,9 +722,11 @@ public class FragmentPublicComplaints extends BaseFragment {
 
 
                         alertDialogBuilder.create().show();
+                    } else {
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -841,7 +847,9 @@ public class FragmentPublicComplaints extends BaseFragment {
                         // prepareJson returns null when building the payload throws, for example
                         // when no status has been selected.
                         JSONObject obj = prepareJson(editDetailValue);
-                        postData(obj);
+                        // A payload that could not be built is not sent.
+                        if (obj != null)
+                            postData(obj);
                     } else {
                         Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
@@ -851,9 +859,8 @@ public class FragmentPublicComplaints extends BaseFragment {
 
             }
 
-            // Builds the update payload. Only 1 to 3 captured images are sent, and four or more
-            // captures send an empty action_pictures array. The location is sent as "lat,long",
-            // for example 31.52 and 74.35 become "31.52,74.35".
+            // Builds the update payload with the 1 to 3 captured images, one a slot. The location
+            // is sent as "lat,long", for example 31.52 and 74.35 become "31.52,74.35".
             public JSONObject prepareJson(String editDetailValue) {
                 JSONObject jsonObectOutter = null;
 

@@ -68,6 +68,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,6 +121,7 @@ public class FragmentPublicSuggestion extends BaseFragment {
     private LoadingDialog   mProgress;
     private boolean         cancelable = false;
     public  ArrayList<String> listImages = new ArrayList<>();
+    public TreeMap<Integer, String> picturesBySlot = new TreeMap<>();
     public boolean is_complaint_resolved= false;
 
     private long lastClickTime = 0;
@@ -338,10 +340,11 @@ public class FragmentPublicSuggestion extends BaseFragment {
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
 
                         String encodedString = AppUtils.bitmapToBase64(bitmap);
-                        // Images are appended in capture order, not slot order. Taking the second
-                        // slot first puts that picture at index 0. Retaking a slot adds another
-                        // entry rather than replacing the earlier one.
-                        this.listImages.add(encodedString);
+                        // One picture a slot, in slot order: a retaken slot replaces its earlier
+                        // picture.
+                        picturesBySlot.put(requestCode, encodedString);
+                        this.listImages.clear();
+                        this.listImages.addAll(picturesBySlot.values());
                         // Request codes 2000 to 2002 match the three after-picture slots set up in
                         // setupClickListeners.
                         switch (requestCode)
@@ -569,16 +572,16 @@ public class FragmentPublicSuggestion extends BaseFragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // On an IOException the error stream is read, and its body, or else the status
-                    // message, becomes the result. onPostExecute can therefore receive server
-                    // error JSON rather than null.
+                    // On an IOException the error stream, where there is one, is read, and its
+                    // body, or else the status message, becomes the result. onPostExecute can
+                    // therefore receive server error JSON rather than null.
                     int responseCode = 0;
                     String stringBuilder = response;
                     try {
                         if (null != conn) {
                             responseCode = conn.getResponseCode();
                         }
-                        if (null != conn) {
+                        if (null != conn && null != conn.getErrorStream()) {
                             stringBuilder = conn.getResponseMessage();
                             BufferedReader _br = new BufferedReader(new InputStreamReader(
                                     (conn.getErrorStream())));
@@ -656,7 +659,8 @@ public class FragmentPublicSuggestion extends BaseFragment {
                     final String message = jsonObj.getString("message");
 
                     // The success dialog appears only for error false with status 200. Any other
-                    // reply shows nothing. Confirming the dialog opens the suggestion listing.
+                    // reply shows its message; no reply, or one that is not JSON, a network error.
+                    // Confirming the dialog opens the suggestion listing.
                     if (!error && status == 200) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(message);
@@ -670,8 +674,12 @@ public class FragmentPublicSuggestion extends BaseFragment {
                             }
                         });
                         alertDialogBuilder.create().show();
+                    } else {
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     }
-                }catch (Exception ignore){}
+                }catch (Exception ignore){
+                    Toast.makeText(getActivity(), getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
+                }
             }
 
             public HttpURLConnection getConnectionWithBasicSetup(URL url1, String method)
@@ -794,7 +802,9 @@ public class FragmentPublicSuggestion extends BaseFragment {
 
                     if (str_message.equals("")) {
                         JSONObject jsonObject = prepareJson(detail);
-                        postData(jsonObject);
+                        // A payload that could not be built is not sent.
+                        if (jsonObject != null)
+                            postData(jsonObject);
                     } else {
                         Toast.makeText(getContext(), str_message, Toast.LENGTH_SHORT).show();
                     }

@@ -316,6 +316,8 @@ public class FragmentPublicSuggestionListing extends BaseFragment {
                     // Scroll loads use the inline progressBar1 instead of the full loader.
                     showLoader = false;
                     callApi();
+                    // The page counts as loaded only once its reply sets CURRENTPAGE.
+                    CURRENTPAGE = CURRENTPAGE - 1;
                 }
 
 
