@@ -238,6 +238,7 @@ final class Reports {
         record.addProperty("pcp_user_id", JsonServer.text(user, "admin_id"));
         record.addProperty("pcp_tehsil_id", JsonServer.text(user, "admin_tehsil_id"));
         record.addProperty("pcp_creation_datetime", now());
+        record.add("pcp_pictures", pictureNames(server, request, "pcp_picture"));
         return record;
     }
 }

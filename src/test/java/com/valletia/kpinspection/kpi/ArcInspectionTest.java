@@ -6,6 +6,7 @@ import static com.valletia.kpinspection.AppTestSupport.clickRow;
 import static com.valletia.kpinspection.AppTestSupport.fetch;
 import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
+import static com.valletia.kpinspection.AppTestSupport.pause;
 import static com.valletia.kpinspection.AppTestSupport.pick;
 import static com.valletia.kpinspection.AppTestSupport.pickAll;
 import static com.valletia.kpinspection.AppTestSupport.shown;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArcInspectionTest {
@@ -64,6 +66,7 @@ public class ArcInspectionTest {
         ((TextView) form.findViewById(R.id.etnumber_of_missung_mutation)).setText("1");
         click(form, R.id.et_action_taken);
         pickAll(main, 0, 2);
+        assertEquals("Warning issued, Show cause notice", text(form, R.id.et_action_taken));
         click(form, R.id.flInspection);
         takePhoto(main, Color.BLUE);
         click(form, R.id.cbAuth);
@@ -88,6 +91,30 @@ public class ArcInspectionTest {
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.llInspectionImages)).getChildCount());
         String name = listing.iDsListAdapter.items.get(0).getIarcPictures().get(0);
         assertEquals((byte) 0xFF, fetch(AppUtils.getFileDir(main) + name)[0]);
+    }
+
+    @Test
+    public void reportSentAgainAfterNoReplyKeepsItsPictureAndASearchMatchingNothingShowsNoRows() throws Exception {
+        click(form, R.id.et_arazi_center);
+        pick(main, 0);
+        click(form, R.id.flInspection);
+        takePhoto(main, Color.BLUE);
+        click(form, R.id.cbAuth);
+        String server = System.getProperty("keys.url");
+        System.setProperty("keys.url", "http://localhost:1/api/");
+        click(form, R.id.btnSubmit);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("keys.url", server);
+        pause();
+        click(form, R.id.btnSubmit);
+        ok(alert());
+
+        NewFragmentActivity2Listing listing = (NewFragmentActivity2Listing) shown(main);
+        waitUntil(() -> listing.iDsListAdapter != null);
+        String name = listing.iDsListAdapter.items.get(0).getIarcPictures().get(0);
+        assertEquals((byte) 0xFF, fetch(AppUtils.getFileDir(main) + name)[0]);
+        ((TextView) listing.getView().findViewById(R.id.etsearch)).setText("no such centre");
+        assertEquals(0, ((RecyclerView) listing.getView().findViewById(R.id.rvIds)).getAdapter().getItemCount());
     }
 
     @Test

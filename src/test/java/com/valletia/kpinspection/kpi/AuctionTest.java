@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
 import com.valletia.kpinspection.activities.ActivityMain;
+import com.valletia.kpinspection.base.BaseFragment;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity4Detail;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivity4Listing;
 import com.valletia.kpinspection.fragments.kpi.NewFragmentActivty4;
@@ -58,6 +59,17 @@ public class AuctionTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void reportBeforeALocationFixWaitsForIt() {
+        click(form, R.id.et_Markets);
+        pick(main, 0);
+        click(form, R.id.cbAuth);
+        BaseFragment.myLocation = null;
+        click(form, R.id.btnSubmit);
+        assertEquals(main.getString(R.string.Please_while_updating_your_location), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(main) instanceof NewFragmentActivty4);
     }
 
     @Test

@@ -105,6 +105,17 @@ public class LandRetrievalTest {
     }
 
     @Test
+    public void rateClearedAfterARefusedSubmitIsMissedAgain() {
+        type(R.id.edt_agri_land_area_a, "3");
+        type(R.id.edt_agri_land_rate_a, "500000");
+        click(form, R.id.btnSubmit);
+        type(R.id.edt_agri_land_area_a, "1");
+        type(R.id.edt_agri_land_rate_a, "");
+        click(form, R.id.btnSubmit);
+        assertEquals(main.getString(R.string.please_enter_agriculture_acre_rate), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void retrievedLandAboveTheTargetIsRefused() {
         type(R.id.edt_agri_land_area_a, "3");
         type(R.id.edt_agri_land_rate_a, "500000");

@@ -113,6 +113,13 @@ public class PriceInspectionTest {
     }
 
     @Test
+    public void replyThatIsNotJsonLeavesTheFormOpen() {
+        View form = openForm();
+        ((NewFragmentActivity1) shown(main)).onPostExecution("Service Unavailable", 103);
+        assertTrue(shown(main) instanceof NewFragmentActivity1);
+    }
+
+    @Test
     public void missingShopAddressIsRefused() {
         View form = openForm();
         click(form, R.id.et_Items);

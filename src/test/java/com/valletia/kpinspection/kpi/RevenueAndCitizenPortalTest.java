@@ -8,15 +8,19 @@ import static com.valletia.kpinspection.AppTestSupport.message;
 import static com.valletia.kpinspection.AppTestSupport.ok;
 import static com.valletia.kpinspection.AppTestSupport.shown;
 import static com.valletia.kpinspection.AppTestSupport.submitOffline;
+import static com.valletia.kpinspection.AppTestSupport.takePhoto;
 import static com.valletia.kpinspection.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.storage.local.LocalRecordStore;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.AppTestSupport;
@@ -113,15 +117,35 @@ public class RevenueAndCitizenPortalTest {
     }
 
     @Test
-    public void offlineCitizenPortalFiguresAreKeptOnTheDevice() {
+    public void offlineCitizenPortalFiguresAreKeptOnTheDevice() throws Exception {
         View form = openForm(R.id.btnActivity6);
         for (int id : new int[]{R.id.edtTotalComplaints, R.id.edtInprocessComplaints, R.id.edtResolvedComplaints,
                 R.id.edtEsclatedComplaints, R.id.edtSuperEsclatedComplaints, R.id.edtPublic_Response_Satisfied,
                 R.id.edtRe_pened_Complaints}) {
             type(form, id, "1");
         }
+        click(form, R.id.flInspection);
+        takePhoto(main, Color.GREEN);
         click(form, R.id.cbAuth);
         assertEquals(main.getString(R.string.record_has_been_saved_on_device) + " / kept: 1", submitOffline(main, form));
+        String kept = LocalRecordStore.getInstance(main).getUnsentRecords().get(0).getJsonObject();
+        assertTrue(kept.contains("\"pcp_picture\":[{\"image\":\"data:image"));
+    }
+
+    @Test
+    public void targetThatIsMissingOrNotWholeStillLetsTheFormBeFiled() {
+        View form = openForm(R.id.btnActivity5);
+        type(form, R.id.edtLRR_target, "");
+        type(form, R.id.edtLRR_recovery, "1200000");
+        assertEquals("", text(form, R.id.edtLRR_balance));
+        type(form, R.id.edtLRR_target, "5000000.50");
+        type(form, R.id.edtLRR_recovery, "1200000");
+        assertEquals("3800000.50", text(form, R.id.edtLRR_balance));
+        type(form, R.id.edtLAITR_recovery, "300000");
+        type(form, R.id.edtAWR_recovery, "100000");
+        RecyclerView rows = submitAndList(form, "Land revenue collection saved.");
+        clickRow(rows, 0);
+        assertEquals("3800000.50", text(shown(main).getView(), R.id.edtLRR_balance));
     }
 
     @Test

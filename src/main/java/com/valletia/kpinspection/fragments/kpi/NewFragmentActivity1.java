@@ -33,6 +33,7 @@ import app.config.AppConstants;
 import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.ImageHelper;
+import app.util.JsonUtils;
 
 import com.PITB.kpinspection.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -710,7 +711,8 @@ public class NewFragmentActivity1 extends BaseFragment
                 return;
             }
             if (103 == requestCode) {
-                FormResponseObject responseObject = new Gson().fromJson(result, FormResponseObject.class);
+                // A reply that is not JSON parses to null and is not shown.
+                FormResponseObject responseObject = JsonUtils.fromJson(result, FormResponseObject.class);
                 if (responseObject != null) {
                     // Success needs both no error flag and status 200. An error with status 201
                     // ends the session and sends the user to login.

@@ -291,8 +291,9 @@ public class NewFragmentActivity1Details extends BaseFragment implements
                 // "/data/app/files/r1.jpg".
                 String fileName = fileDir + info.getImagefine();
                 File file = AppConstants.APP_DIR;
-                Glide.with(this).load(fileName).into(imageReceipt);
+                // The placeholder shows until the picture is loaded, which may be at once.
                 imageReceipt.setImageResource(R.drawable.placeholder);
+                Glide.with(this).load(fileName).into(imageReceipt);
             }
         } catch (Exception e) {
         }
@@ -304,8 +305,9 @@ public class NewFragmentActivity1Details extends BaseFragment implements
                 txtPremises.setVisibility(View.VISIBLE);
                 String fileName = fileDir + info.getImagesealed();
                 File file = AppConstants.APP_DIR;
-                Glide.with(this).load(fileName).into(imagePremises);
+                // The placeholder shows until the picture is loaded, which may be at once.
                 imagePremises.setImageResource(R.drawable.placeholder);
+                Glide.with(this).load(fileName).into(imagePremises);
             }
         } catch (Exception e) {
         }

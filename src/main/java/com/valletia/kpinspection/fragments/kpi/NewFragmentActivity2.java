@@ -389,15 +389,14 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
             et_action_taken.setText("");
             String IdText_id = "";
             String Id_text = et_action_taken.getText().toString();
-            // Each pass puts a space before the text built so far. For titles A, B with ids 1, 2
-            // this gives " A, " and then "  A, B, ", and ids "  1, 2, ". An empty selection leaves
-            // actions_Ids at its previous value, which starts as "1,2".
+            // Titles are joined with ", " and ids with ",": titles A, B with ids 1, 2 give "A, B"
+            // and "1,2". An empty selection sends no ids.
             for (SpinnerObject obj : filter_actions) {
-                Id_text = " " + Id_text + obj.getTitle() + ", ";
-                IdText_id = " " + IdText_id + obj.getTitleAr() + ", ";
-                et_action_taken.setText(Id_text);
-                actions_Ids = IdText_id;
+                Id_text = Id_text.isEmpty() ? obj.getTitle() : Id_text + ", " + obj.getTitle();
+                IdText_id = IdText_id.isEmpty() ? obj.getTitleAr() : IdText_id + "," + obj.getTitleAr();
             }
+            et_action_taken.setText(Id_text);
+            actions_Ids = IdText_id;
         }
     }
 
@@ -445,8 +444,9 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         for (InspectionPicObject obj : inspectionPicObjects){
             // This rewrites the image of each object held in inspectionPicObjects, the same list
             // the grid adapter shows and the post object carries. Captured images are kept as bare
-            // base64 and only gain the data-URI prefix here.
-            obj.setImage("data:image/png;base64," + obj.getImage());
+            // base64 and gain the data-URI prefix here, once: a second submit leaves it.
+            if (!obj.getImage().startsWith("data:image/png;base64,"))
+                obj.setImage("data:image/png;base64," + obj.getImage());
         }
 
         postObject.setIarc_picture(inspectionPicObjects);

@@ -132,7 +132,7 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
 
     /**
      * Case-insensitive substring match on the ARC id; empty text matches every record. When
-     * nothing matches, the adapter is not updated and the previous rows stay on screen.
+     * nothing matches, no rows are shown.
      */
     private void filter(String text) {
         //new array list that will hold the filtered data
@@ -152,8 +152,9 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
         this.filteredComplaint.addAll(filterdNames);
 
 
-        if (this.filteredComplaint.size() > 0) {
-            // iDsListAdapter exists only after a non-empty list has been loaded.
+        // iDsListAdapter exists only after a non-empty list has been loaded. A search that
+        // matches nothing empties the rows shown.
+        if (this.iDsListAdapter != null) {
             this.iDsListAdapter.updateComplaint(filteredComplaint);
         }
     }

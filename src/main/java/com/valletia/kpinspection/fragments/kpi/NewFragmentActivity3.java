@@ -636,10 +636,12 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
         postObject.setRslGeotag(myLocation.getLatitude() + ", " + myLocation.getLongitude());
 
         // Changes the picture objects in place. These are the same instances held by the list the
-        // grid adapter shows, so the data-URI prefix is written into that shared list.
+        // grid adapter shows, so the data-URI prefix is written into that shared list, once: a
+        // second submit leaves it.
         for (InspectionPicObject o : inspectionPicObjects
         ) {
-            o.setImage("data:image/png;base64," + o.getImage());
+            if (!o.getImage().startsWith("data:image/png;base64,"))
+                o.setImage("data:image/png;base64," + o.getImage());
         }
         postObject.setRslPicture(inspectionPicObjects);
         postObject.setRsl_date_time(getSystemDate());
@@ -770,89 +772,89 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
     }
 
     /**
-     * Parses rates and target parts into the cached fields. Unlike addArea, a field that is empty
-     * or non-numeric leaves the previous value in place instead of resetting it to 0.
+     * Parses rates and target parts into the cached fields. As in addArea, a field that is empty
+     * or non-numeric resets the value to 0.
      */
     public void setAreaAndRates() {
         try {
             agri_land_rate_a = Integer.parseInt(edt_agri_land_rate_a.getText().toString());
         } catch (Exception ex) {
-
+            agri_land_rate_a = 0;
         }
         try {
             agri_land_rate_k = Integer.parseInt(edt_agri_land_rate_k.getText().toString());
         } catch (Exception ex) {
-
+            agri_land_rate_k = 0;
         }
         try {
             agri_land_rate_m = Integer.parseInt(edt_agri_land_rate_m.getText().toString());
         } catch (Exception ex) {
-
+            agri_land_rate_m = 0;
         }
         try {
             residential_land_rate_a = Integer.parseInt(edt_residential_land_rate_a.getText().toString());
         } catch (Exception ex) {
-
+            residential_land_rate_a = 0;
         }
 
         try {
             residential_land_rate_k = Integer.parseInt(edt_residential_land_rate_k.getText().toString());
         } catch (Exception ex) {
-
+            residential_land_rate_k = 0;
         }
 
         try {
             residential_land_rate_m = Integer.parseInt(edt_residential_land_rate_m.getText().toString());
         } catch (Exception ex) {
-
+            residential_land_rate_m = 0;
         }
         try {
             commertial_land_rate_a = Integer.parseInt(edt_commertial_land_rate_a.getText().toString());
         } catch (Exception ex) {
-
+            commertial_land_rate_a = 0;
         }
         try {
             commertial_land_rate_k = Integer.parseInt(edt_commertial_land_rate_k.getText().toString());
         } catch (Exception ex) {
-
+            commertial_land_rate_k = 0;
         }
         try {
             commertial_land_rate_m = Integer.parseInt(edt_commertial_land_rate_m.getText().toString());
         } catch (Exception ex) {
-
+            commertial_land_rate_m = 0;
         }
         try {
             other_land_rate_a = Integer.parseInt(edt_other_land_rate_a.getText().toString());
         } catch (Exception ex) {
-
+            other_land_rate_a = 0;
         }
         try {
             other_land_rate_k = Integer.parseInt(edt_other_land_rate_k.getText().toString());
         } catch (Exception ex) {
-
+            other_land_rate_k = 0;
         }
         try {
             other_land_rate_m = Integer.parseInt(edt_other_land_rate_m.getText().toString());
         } catch (Exception ex) {
-
+            other_land_rate_m = 0;
         }
 
         try {
             target_land_a = Integer.parseInt(edt_target_land_a.getText().toString());
         } catch (Exception ex) {
-
+            target_land_a = 0;
         }
 
         try {
             target_land_k = Integer.parseInt(edt_target_land_k.getText().toString());
         } catch (Exception ex) {
-
+            target_land_k = 0;
         }
 
         try {
             target_land_m = Integer.parseInt(edt_target_land_m.getText().toString());
         } catch (Exception ex) {
-
+            target_land_m = 0;
         }
 
     }

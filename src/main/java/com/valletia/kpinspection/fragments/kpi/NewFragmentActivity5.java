@@ -31,6 +31,7 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
 import java.io.File;
+import java.math.BigDecimal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -164,12 +165,16 @@ public class NewFragmentActivity5 extends BaseFragment
                 if (edtLRR_recovery.getText().toString().isEmpty()) {
                     edtLRR_balance.setText("");
                 } else {
-                    // Balance = target - recovery, parsed as long. For example, a target of 5000
-                    // with a recovery of 6200 gives -1200, shown in the warning colour. Both
-                    // fields must hold whole numbers.
-                    val = String.valueOf(Long.parseLong(edtLRR_target.getText().toString()) - Long.parseLong(edtLRR_recovery.getText().toString()));
-                    edtLRR_balance.setText(String.valueOf(Long.parseLong(edtLRR_target.getText().toString()) - Long.parseLong(edtLRR_recovery.getText().toString())));
-                    edtLRR_balance.setTextColor(Long.parseLong(val) < 0 ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.color_black));
+                    // Balance = target - recovery. For example, a target of 5000 with a recovery
+                    // of 6200 gives -1200, shown in the warning colour. A target or recovery that
+                    // is not a number gives no balance.
+                    try {
+                        val = new BigDecimal(edtLRR_target.getText().toString()).subtract(new BigDecimal(edtLRR_recovery.getText().toString())).toPlainString();
+                        edtLRR_balance.setText(val);
+                        edtLRR_balance.setTextColor(new BigDecimal(val).signum() < 0 ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.color_black));
+                    } catch (NumberFormatException e) {
+                        edtLRR_balance.setText("");
+                    }
                 }
 
             }
@@ -194,9 +199,13 @@ public class NewFragmentActivity5 extends BaseFragment
 
                     // Same rule as the land revenue balance: a negative result is coloured as a
                     // warning.
-                    Long value = Long.parseLong(String.valueOf(Long.parseLong(edtAITR_target.getText().toString()) - Long.parseLong(edtLAITR_recovery.getText().toString())));
-                    edtAITR_balance.setText(String.valueOf(Long.parseLong(edtAITR_target.getText().toString()) - Long.parseLong(edtLAITR_recovery.getText().toString())));
-                    edtAITR_balance.setTextColor(value < 0 ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.color_black));
+                    try {
+                        BigDecimal value = new BigDecimal(edtAITR_target.getText().toString()).subtract(new BigDecimal(edtLAITR_recovery.getText().toString()));
+                        edtAITR_balance.setText(value.toPlainString());
+                        edtAITR_balance.setTextColor(value.signum() < 0 ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.color_black));
+                    } catch (NumberFormatException e) {
+                        edtAITR_balance.setText("");
+                    }
                 }
             }
         });
@@ -220,9 +229,13 @@ public class NewFragmentActivity5 extends BaseFragment
                 } else {
                     // Same rule as the land revenue balance: a negative result is coloured as a
                     // warning.
-                    Long value = Long.parseLong(String.valueOf(Long.parseLong(edtAWR_target.getText().toString()) - Long.parseLong(edtAWR_recovery.getText().toString())));
-                    edtAWR_balance.setText(String.valueOf(Long.parseLong(edtAWR_target.getText().toString()) - Long.parseLong(edtAWR_recovery.getText().toString())));
-                        edtAWR_balance.setTextColor(value < 0 ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.color_black));
+                    try {
+                        BigDecimal value = new BigDecimal(edtAWR_target.getText().toString()).subtract(new BigDecimal(edtAWR_recovery.getText().toString()));
+                        edtAWR_balance.setText(value.toPlainString());
+                        edtAWR_balance.setTextColor(value.signum() < 0 ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.color_black));
+                    } catch (NumberFormatException e) {
+                        edtAWR_balance.setText("");
+                    }
                     }
                 }
         });

@@ -29,6 +29,7 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
 import java.io.File;
+import java.math.BigDecimal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,23 +119,35 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
             edtLRR_recovery.setText(info.getLrc_revenue_recovry());
             edtLRR_target.setText(info.getLrc_revenue_target());
             // Balance is target minus recovery, e.g. target "500" and recovery "320" give "180".
-            // If recovery is 150 against a target of 100, the balance is -50. Both strings must be
-            // plain whole numbers, or Integer.valueOf throws NumberFormatException.
-            edtLRR_balance.setText(String.valueOf(Integer.valueOf(info.getLrc_revenue_target())-Integer.valueOf(info.getLrc_revenue_recovry())));
+            // If recovery is 150 against a target of 100, the balance is -50. A missing amount, or
+            // one that is not a number, leaves the balance empty.
+            try {
+                edtLRR_balance.setText(new BigDecimal(info.getLrc_revenue_target()).subtract(new BigDecimal(info.getLrc_revenue_recovry())).toPlainString());
+            } catch (NumberFormatException | NullPointerException e) {
+                edtLRR_balance.setText("");
+            }
 
             edtLAITR_recovery.setEnabled(false);
             edtAITR_target.setEnabled(false);
             edtAITR_balance.setEnabled(false);
             edtLAITR_recovery.setText(info.getLrc_agri_income_tax_recovery());
             edtAITR_target.setText(info.getLrc_agri_income_tax_target());
-            edtAITR_balance.setText(String.valueOf(Integer.valueOf(info.getLrc_agri_income_tax_target())-Integer.valueOf(info.getLrc_agri_income_tax_recovery())));
+            try {
+                edtAITR_balance.setText(new BigDecimal(info.getLrc_agri_income_tax_target()).subtract(new BigDecimal(info.getLrc_agri_income_tax_recovery())).toPlainString());
+            } catch (NumberFormatException | NullPointerException e) {
+                edtAITR_balance.setText("");
+            }
 
             edtAWR_recovery.setEnabled(false);
             edtAWR_target.setEnabled(false);
             edtAWR_balance.setEnabled(false);
             edtAWR_recovery.setText(info.getLrc_abyna_recovery());
             edtAWR_target.setText(info.getLrc_abyna_target());
-            edtAWR_balance.setText(String.valueOf(Integer.valueOf(info.getLrc_abyna_target())-Integer.valueOf(info.getLrc_abyna_recovery())));
+            try {
+                edtAWR_balance.setText(new BigDecimal(info.getLrc_abyna_target()).subtract(new BigDecimal(info.getLrc_abyna_recovery())).toPlainString());
+            } catch (NumberFormatException | NullPointerException e) {
+                edtAWR_balance.setText("");
+            }
         }
 
     }

@@ -246,6 +246,12 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
         postObject.setPcp_re_opened_complaints(edtRe_pened_Complaints.getText().toString());
         // Geotag is "latitude, longitude", e.g. 31.52 and 74.35 give "31.52, 74.35".
         postObject.setPcp_geotag(myLocation.getLatitude()+", "+myLocation.getLongitude());
+        for (InspectionPicObject picture : inspectionPicObjects) {
+            // The data URI prefix is added only once, also when the form is submitted again
+            if (!picture.getImage().startsWith("data:image/png;base64,"))
+                picture.setImage("data:image/png;base64," + picture.getImage());
+        }
+        postObject.setPcp_picture(inspectionPicObjects);
     }
     /* FORM VALIDATON */
     private boolean isValidateForm() {

@@ -250,8 +250,9 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     }
 
     /**
-     * Both checks always run. When both fail, the market message replaces the consent message, so
-     * only one toast appears. The market field's error marker is still set.
+     * Every check always runs. When several fail, the last message (location, then market)
+     * replaces the earlier ones, so only one toast appears. The market field's error marker is
+     * still set.
      */
     private boolean isValidateForm() {
         boolean isInvalid = false;
@@ -266,6 +267,10 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         if (et_Markets.getText().toString().trim().isEmpty()) {
             et_Markets.setError(getResources().getString(R.string.please_fill));
             message = getString(R.string.please_select_market);
+            isInvalid = true;
+        }
+        if (myLocation == null) {
+            message = getString(R.string.Please_while_updating_your_location);
             isInvalid = true;
         }
 
@@ -307,7 +312,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         Object.setMethod("pcec_auction_security");
         Object.setAdminId(userObject.getAdminId());
         Object.setPcecaMmotId(String.valueOf(market_Id));
-        // Reads myLocation without a null check, so a location must be available at submit time.
+        // myLocation is non-null here because isValidateForm refuses to pass without it.
         // The geotag is "latitude, longitude", for example "31.52, 74.35".
         Object.setPcecaGeotag(myLocation.getLatitude() + ", " + myLocation.getLongitude());
         for (InspectionPicObject inspectionPicObject : inspectionPicObjects) {

@@ -2,6 +2,8 @@ package com.valletia.kpinspection.model_entities.kpi_models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /**
  * Unlike the other post objects, this class does not implement Serializable. Passing it to Java
  * serialization throws NotSerializableException.
@@ -36,6 +38,8 @@ public class NewActivity6PostObject
     private String pcp_super_esclated_complaints;
     @SerializedName("pcp_total_complaints")
     private String pcp_total_complaints;
+    @SerializedName("pcp_picture")
+    private ArrayList<InspectionPicObject> pcp_picture;
 
     public String getAdmin_id() {
         return admin_id;
@@ -111,6 +115,10 @@ public class NewActivity6PostObject
 
     public void setPcp_super_esclated_complaints(String pcp_super_esclated_complaints) {
         this.pcp_super_esclated_complaints = pcp_super_esclated_complaints;
+    }
+
+    public void setPcp_picture(ArrayList<InspectionPicObject> pcp_picture) {
+        this.pcp_picture = pcp_picture;
     }
 
     public void setPcp_total_complaints(String pcp_total_complaints) {
