@@ -13,7 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -25,7 +28,10 @@ import com.valletia.kpinspection.activities.ActivityRegisterYourSelf;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,9 +39,23 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    private server.JsonServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
+        server = AppTestSupport.startServer();
+    }
+
+    /** Takes the device off the network; returns the network to give back. */
+    private static NetworkInfo goOffline(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        return network;
+    }
+
+    private static void goOnline(Context context, NetworkInfo network) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     private static <T extends android.app.Activity> T openFromLogin(int control, Class<T> screen) {
@@ -54,6 +74,18 @@ public class AccountTest {
         assertEquals(forgot.getString(R.string.please_fill), String.valueOf(((EditText) forgot.findViewById(R.id.etEmail)).getError()));
 
         type(forgot, R.id.etEmail, "ac.peshawar@example.org");
+        click(forgot.getWindow().getDecorView(), R.id.btnSubmit);
+        assertEquals("A password reset link has been sent to ac.peshawar@example.org.", message(alert()));
+    }
+
+    @Test
+    public void resetAskedOfflineSaysSoAndCanBeAskedAgainOnline() {
+        ActivityForgetPass forgot = openFromLogin(R.id.tvForgotPassword, ActivityForgetPass.class);
+        type(forgot, R.id.etEmail, "ac.peshawar@example.org");
+        NetworkInfo network = goOffline(forgot);
+        click(forgot.getWindow().getDecorView(), R.id.btnSubmit);
+        assertEquals(forgot.getString(R.string.no_internet_connect), message(alert()));
+        goOnline(forgot, network);
         click(forgot.getWindow().getDecorView(), R.id.btnSubmit);
         assertEquals("A password reset link has been sent to ac.peshawar@example.org.", message(alert()));
     }
@@ -115,6 +147,44 @@ public class AccountTest {
         // The button is disabled just before a registration is sent.
         assertTrue(register.findViewById(R.id.btnRegister).isEnabled());
         assertTrue(!register.isFinishing());
+    }
+
+    @Test
+    public void registrationSentOfflineOrUnansweredCanBeSentAgain() {
+        ActivityRegisterYourSelf register = fillRegistration();
+        NetworkInfo network = goOffline(register);
+        click(register.getWindow().getDecorView(), R.id.btnRegister);
+        assertEquals(register.getString(R.string.no_internet_connect), message(alert()));
+        assertTrue(register.findViewById(R.id.btnRegister).isEnabled());
+        goOnline(register, network);
+        server.stop();
+        click(register.getWindow().getDecorView(), R.id.btnRegister);
+        waitUntil(() -> register.findViewById(R.id.btnRegister).isEnabled());
+    }
+
+    @Test
+    public void pickersWaitForTheMasterListsAndANewDistrictClearsTheTehsil() {
+        NetworkInfo network = goOffline(RuntimeEnvironment.getApplication());
+        ActivityRegisterYourSelf offline = openFromLogin(R.id.tvRegister, ActivityRegisterYourSelf.class);
+        click(offline.getWindow().getDecorView(), R.id.etEducation);
+        assertTrue(offline.getSupportFragmentManager().getFragments().isEmpty());
+        goOnline(RuntimeEnvironment.getApplication(), network);
+
+        ActivityRegisterYourSelf register = fillRegistration();
+        click(register.getWindow().getDecorView(), R.id.etDistrict);
+        pick(register, 1);
+        assertEquals("", ((EditText) register.findViewById(R.id.etTehsil)).getText().toString());
+        click(register.getWindow().getDecorView(), R.id.btnRegister);
+        assertEquals(register.getString(R.string.please_fill), String.valueOf(((EditText) register.findViewById(R.id.etTehsil)).getError()));
+    }
+
+    @Test
+    public void pickerOpenWhenTheScreenIsMadeAgainCloses() {
+        ActivityController<ActivityRegisterYourSelf> screen = Robolectric.buildActivity(ActivityRegisterYourSelf.class).setup();
+        click(screen.get().getWindow().getDecorView(), R.id.etGender);
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -14,22 +14,30 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.ui.dialog.AppUtils;
 
+import com.google.gson.Gson;
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.activities.ActivityLogin;
 import com.valletia.kpinspection.activities.ActivityMain;
 import com.valletia.kpinspection.activities.ActivityOPTView;
+import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,6 +77,49 @@ public class LoginTest {
         for (int id : new int[]{R.id.btnActivity1, R.id.btnActivity2, R.id.btnActivity3, R.id.btnActivity4,
                 R.id.btnActivity5, R.id.btnActivity6, R.id.btnKhidmatDehleez}) {
             assertTrue(main.findViewById(id).isEnabled());
+        }
+    }
+
+    @Test
+    public void rememberMeRefillsTheLoginWithoutAPlainPasswordAndUntickingForgetsIt() {
+        ActivityLogin login = start(ActivityLogin.class, null);
+        type(login, R.id.etUserName, "ac.peshawar");
+        type(login, R.id.etPassword, "ac@1234");
+        ((CheckBox) login.findViewById(R.id.cbLogin)).setChecked(true);
+        click(login.getWindow().getDecorView(), R.id.btnLogin);
+        nextActivity(login);
+        assertFalse(login.getSharedPreferences("rescue", Context.MODE_PRIVATE).getAll().containsValue("ac@1234"));
+
+        ActivityLogin again = start(ActivityLogin.class, null);
+        assertEquals("ac@1234", ((EditText) again.findViewById(R.id.etPassword)).getText().toString());
+        ((CheckBox) again.findViewById(R.id.cbLogin)).setChecked(false);
+        click(again.getWindow().getDecorView(), R.id.btnLogin);
+        nextActivity(again);
+        assertFalse(AppUtils.isKeepLogin(again));
+    }
+
+    @Test
+    public void dashboardTakesADenialOfLocationAndLetsGoOfItsGpsListener() {
+        ActivityMain main = logInToDashboard("ac.peshawar", "ac@1234");
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(locations).getRequestLocationUpdateListeners().size();
+        click(main.getWindow().getDecorView(), R.id.btnActivity1);
+        assertEquals(listening, shadowOf(locations).getRequestLocationUpdateListeners().size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.shown(main).onRequestPermissionsResult(4, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(null, shadowOf(main).getLastRequestedPermission());
+    }
+
+    @Test
+    public void loginLookupsAndReportListsCanBeHandedBetweenScreens() throws Exception {
+        ActivityOPTView otp = logIn("ac.peshawar", "ac@1234");
+        String reply = otp.getSharedPreferences("rescue", Context.MODE_PRIVATE).getString("LoginResponse", "");
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            out.writeObject(new Gson().fromJson(reply, LoginResponseInfo.class).getData());
+            out.writeObject(new Gson().fromJson("{\"iarcs\":[{}]}", com.valletia.kpinspection.model_entities.kpi_models.inspection.Data.class));
+            out.writeObject(new Gson().fromJson("{\"rsls\":[{}]}", com.valletia.kpinspection.model_entities.kpi_models.retrieval.Data.class));
         }
     }
 
@@ -128,6 +179,13 @@ public class LoginTest {
         click(otp.getWindow().getDecorView(), R.id.btn_varify);
         assertEquals(otp.getString(R.string.error_otp), String.valueOf(((EditText) otp.findViewById(R.id.optview)).getError()));
         assertEquals(null, shadowOf(otp).getNextStartedActivity());
+    }
+
+    @Test
+    public void codeReplyThatIsNotJsonIsShown() {
+        ActivityOPTView otp = logIn("ac.peshawar", "ac@1234");
+        otp.onPostExecution("Service Unavailable", 121);
+        assertEquals("Service Unavailable", AppTestSupport.message(AppTestSupport.alert()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valletia.kpinspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,6 +51,15 @@ public class StartTest {
         assertEquals(null, afterSplash());
         assertEquals(app.getString(R.string.no_internet_connect_available),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void deniedCameraIsNotAskedForAgainAtOnce() {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        splash.onRequestPermissionsResult(2, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
     }
 
     @Test

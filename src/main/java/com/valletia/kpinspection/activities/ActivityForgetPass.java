@@ -104,9 +104,12 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
 
                     toJsonObject(forgetPasswordRequest);
 
-                    submitButton.setEnabled(false);
                     if (NetworkUtils.isNetworkAvailable(this)) {
+                        submitButton.setEnabled(false);
                         callPostMethod(Keys.getUrl() + "forgot_password/", 102, toJsonObject(forgetPasswordRequest));
+                    } else {
+                        HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect),
+                                this.getString(R.string.app_name), this, true, false, this.getString(R.string.ok), "", false);
                     }
                 }
                 break;
@@ -117,6 +120,7 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
     @Override
     public void onPostExecution(String json, int actionId) {
 
+        submitButton.setEnabled(true);
         if (json == null || json.length() <= 0)
             return;
 

@@ -30,6 +30,7 @@ import app.ui.dialog.AppUtils;
 import app.net.HttpUtils;
 
 import com.google.gson.Gson;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.Keys;
@@ -85,7 +86,11 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
         if (AppUtils.isKeepLogin(this)) {
             rememberCheckBox.setChecked(true);
             userNameInput.setText((getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("LoginGmail", "")));
-            passwordInput.setText((getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("LoginPassword", "")));
+            try {
+                passwordInput.setText(AesCbcWithIntegrity.decryptString(new AesCbcWithIntegrity.CipherTextIvMac(getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("LoginPassword", "")), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
           }
     }
 
@@ -204,9 +209,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
             if (!info1.getError()) {
                 try {
 
-                    if (rememberMe) {
-                        AppUtils.setKeepLogin(rememberMe, this);
-                    }
+                    AppUtils.setKeepLogin(rememberMe, this);
 
                     SharedPreferences.Editor editor = this.getSharedPreferences(AppConstants.rescueUsername,
                             MODE_PRIVATE).edit();
@@ -227,13 +230,13 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
 
                     SharedPreferences.Editor editor3 = this.getSharedPreferences(AppConstants.rescueUsername,
                             MODE_PRIVATE).edit();
-                    editor3.putString("LoginPassword", passwordInput.getText().toString());
+                    editor3.putString("LoginPassword", AesCbcWithIntegrity.encrypt(passwordInput.getText().toString(), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
                     editor3.commit();
                     String otp = info1.getData().getOtp();
                     String adminid = info1.getData().getUser().getAdminId();
                     SharedPreferences.Editor editor4 = this.getSharedPreferences(AppConstants.rescueUsername,
                             MODE_PRIVATE).edit();
-                    editor4.putString("LoginPassword", passwordInput.getText().toString());
+                    editor4.putString("LoginPassword", AesCbcWithIntegrity.encrypt(passwordInput.getText().toString(), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
                     editor4.commit();
                     AppUtils.savePreference(getString(R.string.land_revenue_target), info1.getData().getLand_revenue_target(), this);
                     AppUtils.savePreference(getString(R.string.stamp_duty_target), info1.getData().getStamp_duty_target(), this);

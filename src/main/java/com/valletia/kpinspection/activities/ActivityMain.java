@@ -228,6 +228,9 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Kept on the device; the records after it are still sent.
+                    unSentRecords.remove(0);
+                    syncUnsent();
                     return;
                 }
             } else {

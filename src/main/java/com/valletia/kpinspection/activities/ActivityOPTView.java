@@ -219,7 +219,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                                 HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
                             }
                         } else {
-                            String msg = responseObject.getMessage();
+                            String msg = result;
                             String tag = getString(com.wang.avi.R.string.app_name);
                             String myTag = "";
                             HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);

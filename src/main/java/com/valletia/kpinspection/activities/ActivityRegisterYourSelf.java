@@ -246,15 +246,17 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
                         registrationForm.setDate_created(AppUtils.formatDate(calendar.getTimeInMillis(), AppConstants.DATE_TIME_SPACED_FORMAT));
                         buildRequestJson(registrationForm);
 
-                        // The button stays disabled until onPostExecution re-enables it after a
-                        // markup reply or a failed status. This blocks duplicate submissions while
-                        // a request is pending.
-                        registerButton.setEnabled(false);
-
                         if (NetworkUtils.isNetworkAvailable(this)){
+                            // The button stays disabled until a reply arrives. This blocks
+                            // duplicate submissions while a request is pending.
+                            registerButton.setEnabled(false);
                             // Request code 101 sends the reply to the registration branch of
                             // onPostExecution.
                             callPostMethod(Keys.getUrl() + "volunteer_registration/", 101, buildRequestJson(registrationForm));
+                        } else {
+                            HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect),
+                                    getString(R.string.app_name), this, true, false,
+                                    getString(R.string.ok), "", false);
                         }
 
                     }
@@ -273,7 +275,9 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
                 // title holds the display name and titleAr holds the id as a string.
                 spinnerItems.clear();
                 // masterData is only set once the volunteer_master/ response succeeds. These
-                // pickers depend on that response having arrived.
+                // pickers open only once that response has arrived.
+                if (masterData == null)
+                    break;
                 for (int i = 0; i < masterData.getEducation().size(); i++) {
                     SpinnerObject item = JsonUtils.createSpinnerObject(i);
                     item.setTitle(masterData.getEducation().get(i).getName());
@@ -286,6 +290,8 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
             case R.id.etOccupation:
                 String occupationTitle = getResources().getString(R.string.occupation);
                 spinnerItems.clear();
+                if (masterData == null)
+                    break;
                 for (int i = 0; i < masterData.getOccupation().size(); i++) {
                     SpinnerObject item = JsonUtils.createSpinnerObject(i);
                     item.setTitle(masterData.getOccupation().get(i).getName());
@@ -297,6 +303,8 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
             case R.id.etBloodGroup:
                 String bloodGroupTitle = getResources().getString(R.string.blood_group);
                 spinnerItems.clear();
+                if (masterData == null)
+                    break;
                 for (int i = 0; i < masterData.getBlood_group().size(); i++) {
                     SpinnerObject item = JsonUtils.createSpinnerObject(i);
                     item.setTitle(masterData.getBlood_group().get(i).getName());
@@ -319,6 +327,8 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
             case R.id.etDistrict:
                 String districtTitle = getResources().getString(R.string.district);
                 spinnerItems.clear();
+                if (masterData == null)
+                    break;
                 for (int i = 0; i < masterData.getDistrict().size(); i++) {
                     SpinnerObject item = JsonUtils.createSpinnerObject(i);
                     item.setTitle(masterData.getDistrict().get(i).getDistrict_name());
@@ -330,6 +340,8 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
             case R.id.etRelation:
                 String relationTitle = getResources().getString(R.string.relation);
                 spinnerItems.clear();
+                if (masterData == null)
+                    break;
                 for (int i = 0; i < masterData.getRelation().size(); i++) {
                     SpinnerObject item = JsonUtils.createSpinnerObject(i);
                     item.setTitle(masterData.getRelation().get(i).getName());
@@ -345,6 +357,8 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
     @Override
     public void onPostExecution(String result, int reqCode) {
 
+        // Whatever the reply, even none, the user can submit again.
+        registerButton.setEnabled(true);
         // A null or empty result is ignored.
         if (result != null && result.length() > 0) {
 
@@ -430,6 +444,8 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
             // The tehsil list is replaced with only the chosen district's tehsils. Before any
             // district is picked, the tehsil picker opens empty.
             tehsils = tehsilList;
+            tehsilIndex = -1;
+            tehsil.setText("");
         }
         if (title.equalsIgnoreCase(getResources().getString(R.string.tehsil))) {
             tehsilIndex = Integer.parseInt(spinnerItems.get(position).getTitleAr());

@@ -79,9 +79,9 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
 
     /**
      * Permissions are requested one at a time: camera first (request code 2), then storage
-     * (request code 5). onRequestPermissionsResult calls this method again for either code, so
-     * each answer leads to the next check. startUp runs only when both are granted, or when the
-     * platform has no runtime permissions.
+     * (request code 5). onRequestPermissionsResult calls this method again for either code once
+     * granted, so each grant leads to the next check. startUp runs only when both are granted, or
+     * when the platform has no runtime permissions.
      */
     @TargetApi(Build.VERSION_CODES.M)
     public final void checkMyPermissions() {
@@ -222,8 +222,10 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the two request codes sent by checkMyPermissions re-run the permission chain.
-        if (requestCode == 2 || requestCode == 5) {
+        // Only the two request codes sent by checkMyPermissions re-run the permission chain, and
+        // only once the permission is granted: a denial is not asked again at once.
+        if ((requestCode == 2 || requestCode == 5) && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkMyPermissions();
         }
     }

@@ -341,7 +341,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiTask.
     public UnSentRecordObject insertDataInUnSentTable(UnSentRecordObject unSentRecordObject) {
 
         try {
-            unSentRecordObject.setId(Integer.valueOf(AesCbcWithIntegrity.encrypt(String.valueOf(unSentRecordObject.getId()), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString()));
+            // The id is a number and stays as it is; only the text fields are encrypted.
+            unSentRecordObject.setId(unSentRecordObject.getId());
             unSentRecordObject.setJsonObject(AesCbcWithIntegrity.encrypt(unSentRecordObject.getJsonObject(),AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
             unSentRecordObject.setUrl(AesCbcWithIntegrity.encrypt(unSentRecordObject.getUrl(),AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
         } catch (UnsupportedEncodingException | GeneralSecurityException e) {

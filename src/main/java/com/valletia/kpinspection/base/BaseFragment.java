@@ -571,12 +571,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions,
                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 4 pairs with the request in checkMyPermissions. Running the check again
-        // asks once more if permission is still missing and goes on to the settings check if it
-        // was granted.
-        if (requestCode == 4) {
+        // Request code 4 pairs with the request in checkMyPermissions. Once granted, the check
+        // runs again and goes on to the settings check; a denial is not asked again at once.
+        if (requestCode == 4 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkMyPermissions();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A fix that never came leaves the GPS listeners registered; they go with the view, and
+        // onCreateView asks again.
+        stopGPSLocationListner();
+        super.onDestroyView();
     }
 
     public boolean isGreyScale = false;

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import app.storage.local.LocalRecordStore;
 
 import com.PITB.kpinspection.R;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
+import com.valletia.kpinspection.Keys;
 import com.valletia.kpinspection.AppTestSupport;
 import com.valletia.kpinspection.LoginTest;
 import com.valletia.kpinspection.activities.ActivityMain;
@@ -60,5 +62,18 @@ public class OfflineQueueTest {
         NewFragmentActivity1Listing listing = (NewFragmentActivity1Listing) shown(main);
         waitUntil(() -> listing.iDsListAdapter != null);
         assertEquals("Shop 12, Saddar Road", listing.iDsListAdapter.inspections.get(0).getShopAddress());
+    }
+
+    @Test
+    public void recordThatCannotBeReadDoesNotHoldBackTheOthers() throws Exception {
+        AppTestSupport.startServer();
+        ActivityMain main = LoginTest.logInToDashboard("ac.peshawar", "ac@1234");
+        LocalRecordStore store = LocalRecordStore.getInstance(main);
+        // Kept under a key the device no longer has, so it decrypts to nothing.
+        store.insertUnsentRecord(AesCbcWithIntegrity.encrypt("{}", AesCbcWithIntegrity.generateKey()).toString(), Keys.getUrl());
+        store.insertUnsentRecord("{\"method\":\"price_inspection_list_security\"}", Keys.getUrl());
+        click(main.getWindow().getDecorView(), R.id.ivSync);
+        waitUntil(() -> store.getUnsentRecords().size() == 1);
+        waitUntil(() -> main.findViewById(R.id.rlLoader).getVisibility() == View.GONE);
     }
 }
