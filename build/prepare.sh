@@ -9,7 +9,7 @@ target=$2
 aars=$3
 
 res_args=()
-pkgs=(com.wang.avi)
+pkgs=()
 for d in "$aars"/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")

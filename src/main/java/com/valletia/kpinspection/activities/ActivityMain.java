@@ -154,7 +154,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
     @Override
     public void btnLogout() {
         String msg = getResources().getString(R.string.logout_message);
-        String title = getString(com.wang.avi.R.string.app_name);
+        String title = getString(R.string.app_name);
         String okString = getString(R.string.ok);
         String cancelString = getString(R.string.cancel);
         ImageView imageView = ivLogout;
@@ -235,7 +235,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
                 }
             } else {
                 String msg = getResources().getString(R.string.no_internet_connect_available);
-                String title = getString(com.wang.avi.R.string.app_name);
+                String title = getString(R.string.app_name);
                 String myTag = "";
                 HttpUtils.showAlert(msg, title, this, true, false, getString(R.string.ok), myTag, false);
             }

@@ -132,7 +132,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                         callPostMethod(Keys.getUrl(), 121, toJsonObject(postObject));
                     } else {
                         String msg = getResources().getString(R.string.no_internet_connect);
-                        String tag = getString(com.wang.avi.R.string.app_name);
+                        String tag = getString(R.string.app_name);
                         String myTag = "";
                         HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, true);
                     }
@@ -189,7 +189,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
 
             if (result.length() > 0) {
                 if (result.startsWith("<")) {
-                    String title = getString(com.wang.avi.R.string.app_name);
+                    String title = getString(R.string.app_name);
                     String myTag = "";
                     HttpUtils.showDialog(result, title, this, true, false, getString(R.string.ok), myTag, false);
 
@@ -214,13 +214,13 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                                 AppUtils.showMessageAndRedirectToLogin(ActivityOPTView.this, msg);
                             } else {
                                 String msg = responseObject.getMessage();
-                                String tag = getString(com.wang.avi.R.string.app_name);
+                                String tag = getString(R.string.app_name);
                                 String myTag = "";
                                 HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
                             }
                         } else {
                             String msg = result;
-                            String tag = getString(com.wang.avi.R.string.app_name);
+                            String tag = getString(R.string.app_name);
                             String myTag = "";
                             HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
                         }

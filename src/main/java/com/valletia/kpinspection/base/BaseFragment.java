@@ -320,7 +320,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void setErrorToDialog(String text) {
-        HttpUtils.showDialog(text, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+        HttpUtils.showDialog(text, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
     }
 
     /**

@@ -134,7 +134,7 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
             // A body starting with "<" is taken as markup and shown raw in a dialog instead of
             // being parsed.
             if (result.startsWith("<")) {
-                HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok),"", false);
+                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok),"", false);
             } else if (504 == callId) {
 
                 try{
@@ -142,7 +142,7 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
                    // An error with status 209 shows the raw response and leaves the current list
                    // untouched.
                    if (syncResponseInfo2.getError() && syncResponseInfo2.getStatus() == 209) {
-                       HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                       HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                        return;
                    }
                } catch (Exception ex){}

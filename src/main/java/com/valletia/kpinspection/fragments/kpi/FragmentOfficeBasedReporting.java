@@ -767,14 +767,14 @@ public class FragmentOfficeBasedReporting extends BaseFragment {
         }
         // A reply starting with "<" is treated as an HTML page and shown raw in a dialog.
         if (result.startsWith("<")) {
-            HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+            HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
         } else if (505 == requestType) {
             try {
                 SyncResponseInfo responseInfo = new Gson().fromJson(result, SyncResponseInfo.class);
                 // An error reply with status 209 is shown raw, and the current record is kept.
                 if (responseInfo.getError() && responseInfo.getStatus() == 209) {
-                    HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                    HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     return;
                 }
             } catch (Exception ex) {

@@ -139,7 +139,7 @@ public class NewFragmentActivity1 extends BaseFragment
                         if (id1 > 0) {
                             HttpUtils.showInfoDialog(getActivity(), getResources().getString(R.string.record_has_been_saved_on_device), "Ok", this, 1);
                         } else {
-                            HttpUtils.showDialog(getResources().getString(R.string.issue_saving_on_device), getResources().getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
+                            HttpUtils.showDialog(getResources().getString(R.string.issue_saving_on_device), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -707,7 +707,7 @@ public class NewFragmentActivity1 extends BaseFragment
             // A reply starting with "<" is markup, not JSON, so it is shown as is and not passed
             // to Gson.
             if (result.startsWith("<")) {
-                HttpUtils.showDialog(result, getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                HttpUtils.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 return;
             }
             if (103 == requestCode) {
@@ -723,7 +723,7 @@ public class NewFragmentActivity1 extends BaseFragment
                     } else if (responseObject.isError() && responseObject.getStatus() == 201) {
                         AppUtils.showMessageAndRedirectToLogin(getActivity(), responseObject.getMessage());
                     } else {
-                        HttpUtils.showDialog(responseObject.getMessage(), getString(com.wang.avi.R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
+                        HttpUtils.showDialog(responseObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     }
                 }
             }

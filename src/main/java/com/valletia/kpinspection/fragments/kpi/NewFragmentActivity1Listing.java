@@ -82,7 +82,7 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
             callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
         } else {
             HttpUtils.showDialog(getResources().getString(R.string.no_internet_connect),
-                    getString(com.wang.avi.R.string.app_name), getActivity(), true, false,
+                    getString(R.string.app_name), getActivity(), true, false,
                     getString(R.string.ok), "", false);
         }
     }
@@ -251,7 +251,7 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
         if (jsonResult != null && jsonResult.length() > 0) {
 
             if (jsonResult.startsWith("<")) {
-                HttpUtils.showDialog(jsonResult, getString(com.wang.avi.R.string.app_name),
+                HttpUtils.showDialog(jsonResult, getString(R.string.app_name),
                         getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (103 == reqCode) {
                 try {
@@ -274,13 +274,13 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
                             AppUtils.showMessageAndRedirectToLogin(getActivity(), userObj.getMessage());
                         } else {
                             HttpUtils.showDialog(userObj.getMessage(),
-                                    getString(com.wang.avi.R.string.app_name), getActivity(), true, false,
+                                    getString(R.string.app_name), getActivity(), true, false,
                                     getString(R.string.ok), "", false);
 
                         }
                     }
                 } catch (Exception e) {
-                    HttpUtils.showDialog("No Record found.", getString(com.wang.avi.R.string.app_name),
+                    HttpUtils.showDialog("No Record found.", getString(R.string.app_name),
                             getActivity(), true, false, getString(R.string.ok), "", false);
 
                 }
