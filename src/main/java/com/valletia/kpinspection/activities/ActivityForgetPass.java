@@ -40,8 +40,8 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
     @Override
     public void initializeControls() {
 
-        emailInput = (EditText) findViewById(R.id.etEmail);
-        submitButton = (Button) findViewById(R.id.btnSubmit);
+        emailInput = findViewById(R.id.etEmail);
+        submitButton = findViewById(R.id.btnSubmit);
 
     }
 
@@ -102,8 +102,6 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
 
                     forgetPasswordRequest.setDate_created(AppUtils.formatDate(calendar.getTimeInMillis(), AppConstants.DATE_TIME_SPACED_FORMAT));
 
-                    toJsonObject(forgetPasswordRequest);
-
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         submitButton.setEnabled(false);
                         callPostMethod(Keys.getUrl() + "forgot_password/", 102, toJsonObject(forgetPasswordRequest));
@@ -130,7 +128,7 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
         }
         if (102 == actionId) {
 
-            MessageMainObject responseObject = (MessageMainObject) JsonUtils.fromJson(json, MessageMainObject.class);
+            MessageMainObject responseObject = JsonUtils.fromJson(json, MessageMainObject.class);
             if (responseObject == null)
                 return;
             if (responseObject.isStatus()) {
@@ -146,11 +144,10 @@ public class ActivityForgetPass extends BaseActivity implements DialogClickCallb
         Gson mapper = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(mapper.toJson(forgetPasswordObject).toString());
+            obj = new JSONObject(mapper.toJson(forgetPasswordObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
         return obj;
     }
 

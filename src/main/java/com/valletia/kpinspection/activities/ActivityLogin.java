@@ -45,7 +45,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.Tehsil;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 import com.valletia.kpinspection.model_entities.kpi_models.sync.SyncResponseInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,10 +67,10 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
 
     @Override
     public void initializeControls() {
-        rememberCheckBox = (CheckBox) findViewById(R.id.cbLogin);
-        loginButton = (Button) findViewById(R.id.btnLogin);
-        userNameInput=(EditText) findViewById(R.id.etUserName);
-        passwordInput=(EditText) findViewById(R.id.etPassword);
+        rememberCheckBox = findViewById(R.id.cbLogin);
+        loginButton = findViewById(R.id.btnLogin);
+        userNameInput = findViewById(R.id.etUserName);
+        passwordInput = findViewById(R.id.etPassword);
 
     }
 
@@ -100,8 +99,6 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
         switch (requestCode) {
             case 35:
                 final String appPackageName = getPackageName();
-
-                final File emptyFile = AppConstants.emptyFile;
 
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -147,7 +144,6 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                     loginRequest.setMethod("api_login_security_new");
                     loginRequest.setApp_code("20");
 
-                    toJsonObject(loginRequest);
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         callPostMethod(Keys.getUrl(), 103, toJsonObject(loginRequest));
                     } else {
@@ -203,7 +199,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
             } catch (Exception alone) {
             }
 
-            final LoginResponseInfo info1 = (LoginResponseInfo) JsonUtils.fromJson(json, LoginResponseInfo.class);
+            final LoginResponseInfo info1 = JsonUtils.fromJson(json, LoginResponseInfo.class);
             if (info1 == null)
                 return;
             if (!info1.getError()) {
@@ -404,7 +400,6 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                             }
                             int tehsilCount = tehsils.size();
 
-                            File emptyFile = AppConstants.emptyFile;
                             Log.d("----------------->", "createJsonObject: " + districtCount);
                             Log.d("----------------->", "createJsonObject: " + divisionCount);
                             Log.d("----------------->", "createJsonObject: " + tehsilCount);
@@ -420,7 +415,6 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                         }
                     }.execute(info1.getData());
                 } catch (Exception e) {
-                    File emptyFile = AppConstants.emptyFile;
                     Log.d("----------------->", "onPostExecution: " + e.toString());
                 }
 
@@ -438,11 +432,10 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
         Gson mapper = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(mapper.toJson(loginObject).toString());
+            obj = new JSONObject(mapper.toJson(loginObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
         return obj;
     }
 

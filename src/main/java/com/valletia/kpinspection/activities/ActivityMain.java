@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.callback.ConfirmDialogCallback;
@@ -61,9 +60,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
                 try {
                     if (!result.startsWith("<") && responseInfo != null) {
                             if (responseInfo.getError() && responseInfo.getStatus() == 201) {
-                                String message = responseInfo.getMessage();
-                                int status = responseInfo.getStatus();
-                                AppUtils.showMessageAndRedirectToLogin(ActivityMain.this, message);
+                                AppUtils.showMessageAndRedirectToLogin(ActivityMain.this, responseInfo.getMessage());
                             } else if (!responseInfo.getError() && responseInfo.getStatus() == 200) {
 
                                 for (UnSentRecordObject record : unSentRecords) {
@@ -117,7 +114,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
     @Override
     public void initializeControls() {
         super.initializeControls();
-        loader = (RelativeLayout) findViewById(R.id.rlLoader);
+        loader = findViewById(R.id.rlLoader);
         replaceFragment(FragmentDashboard.getInstance(new Bundle(), getString(R.string.header), -1), false, false, false, "");
 
     }
@@ -157,12 +154,11 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
         String title = getString(R.string.app_name);
         String okString = getString(R.string.ok);
         String cancelString = getString(R.string.cancel);
-        ImageView imageView = ivLogout;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage(msg);
-        builder.setPositiveButton(okString, new OkClickListener(this, imageView));
-        builder.setNegativeButton(cancelString, new CancelClickListener(this, imageView));
+        builder.setPositiveButton(okString, new OkClickListener(this, ivLogout));
+        builder.setNegativeButton(cancelString, new CancelClickListener(this, ivLogout));
         builder.show();
     }
 
@@ -192,8 +188,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
         for (UnSentRecordObject record : result) {
             UnSentRecordObject sentRecordObject = new UnSentRecordObject();
             sentRecordObject.setId(record.getId());
-            boolean result1 = record.getJsonObject().startsWith("{");
-            if (result1) {
+            if (record.getJsonObject().startsWith("{")) {
                 decryptedData = record.getJsonObject();
             } else {
                 // Stored records that are not plain JSON are encrypted
@@ -236,8 +231,7 @@ public class ActivityMain extends ToolbarActivity implements ConfirmDialogCallba
             } else {
                 String msg = getResources().getString(R.string.no_internet_connect_available);
                 String title = getString(R.string.app_name);
-                String myTag = "";
-                HttpUtils.showAlert(msg, title, this, true, false, getString(R.string.ok), myTag, false);
+                HttpUtils.showAlert(msg, title, this, true, false, getString(R.string.ok), "", false);
             }
         }
         loader.setVisibility(View.GONE);

@@ -23,8 +23,6 @@ import com.valletia.kpinspection.Keys;
 import com.valletia.kpinspection.base.BaseActivity;
 import com.valletia.kpinspection.model_entities.kpi_models.FormResponseObject;
 import com.valletia.kpinspection.model_entities.kpi_models.PostObjectOTP;
-import com.valletia.kpinspection.model_entities.kpi_models.login.User;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,10 +38,6 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
 
     public int remainingSeconds = 30;
 
-    public ActivityOPTView() {
-        new User();
-    }
-
     @Override
     public void attachListeners() {
         btnVerify.setOnClickListener(this);
@@ -56,12 +50,12 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
         otp = getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("Loginotp", "");
         adminId = getSharedPreferences(AppConstants.rescueUsername, MODE_PRIVATE).getString("Loginadminid", "");
         btnRegenerate.setEnabled(false);
-        btnRegenerate.setAlpha(((float) 0.5));
+        btnRegenerate.setAlpha(0.5f);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 btnRegenerate.setEnabled(true);
-                btnRegenerate.setAlpha(((float) 1.0));
+                btnRegenerate.setAlpha(1.0f);
             }
         }, 30000);
         new CountDownTimer(30000, 1000) {
@@ -81,10 +75,10 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
 
     @Override
     public void initializeControls() {
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        btnVerify = (Button) findViewById(R.id.btn_varify);
-        otpView = (OtpView) findViewById(R.id.optview);
-        btnRegenerate = (Button) findViewById(R.id.btn_regenerate);
+        tvTime = findViewById(R.id.tv_time);
+        btnVerify = findViewById(R.id.btn_varify);
+        otpView = findViewById(R.id.optview);
+        btnRegenerate = findViewById(R.id.btn_regenerate);
 
     }
 
@@ -127,14 +121,12 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
                     postObject.setMethod("otp_verification");
                     postObject.setOtp(otpView.getText().toString());
                     postObject.setAdmin_id(adminId);
-                    toJsonObject(postObject);
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         callPostMethod(Keys.getUrl(), 121, toJsonObject(postObject));
                     } else {
                         String msg = getResources().getString(R.string.no_internet_connect);
                         String tag = getString(R.string.app_name);
-                        String myTag = "";
-                        HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, true);
+                        HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), "", true);
                     }
 
                 }
@@ -142,12 +134,12 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
             break;
             case R.id.btn_regenerate: {
                 btnRegenerate.setEnabled(false);
-                btnRegenerate.setAlpha(((float) 0.5));
+                btnRegenerate.setAlpha(0.5f);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         btnRegenerate.setEnabled(true);
-                        btnRegenerate.setAlpha(((float) 1.0));
+                        btnRegenerate.setAlpha(1.0f);
                         remainingSeconds=0;
                     }
                 }, 30000);
@@ -174,11 +166,10 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
         Gson gson = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(gson.toJson(object).toString());
+            obj = new JSONObject(gson.toJson(object));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
         return obj;
 
     }
@@ -190,8 +181,7 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
             if (result.length() > 0) {
                 if (result.startsWith("<")) {
                     String title = getString(R.string.app_name);
-                    String myTag = "";
-                    HttpUtils.showDialog(result, title, this, true, false, getString(R.string.ok), myTag, false);
+                    HttpUtils.showDialog(result, title, this, true, false, getString(R.string.ok), "", false);
 
                 } else {
                     if (121 == methodId) {
@@ -210,19 +200,16 @@ public class ActivityOPTView extends BaseActivity implements DialogClickCallback
 
                             } else if (responseObject.isError() && responseObject.getStatus() == 201) {
                                 String msg = responseObject.getMessage();
-                                int status = responseObject.getStatus();
                                 AppUtils.showMessageAndRedirectToLogin(ActivityOPTView.this, msg);
                             } else {
                                 String msg = responseObject.getMessage();
                                 String tag = getString(R.string.app_name);
-                                String myTag = "";
-                                HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
+                                        HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), "", false);
                             }
                         } else {
                             String msg = result;
                             String tag = getString(R.string.app_name);
-                            String myTag = "";
-                            HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), myTag, false);
+                                HttpUtils.showDialog(msg, tag, this, true, false, getString(R.string.ok), "", false);
                         }
 
 

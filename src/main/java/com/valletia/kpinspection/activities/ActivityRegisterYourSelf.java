@@ -2,7 +2,6 @@ package com.valletia.kpinspection.activities;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.location.Location;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,13 +25,8 @@ import com.PITB.kpinspection.R;
 import com.valletia.kpinspection.Keys;
 import com.valletia.kpinspection.base.BaseActivity;
 import com.valletia.kpinspection.model_entities.SpinnerObject;
-import com.valletia.kpinspection.model_entities.rvms_models.BloodGroupObject;
-import com.valletia.kpinspection.model_entities.rvms_models.DistrictObject;
-import com.valletia.kpinspection.model_entities.rvms_models.EducationObject;
 import com.valletia.kpinspection.model_entities.rvms_models.MessageMainObject;
-import com.valletia.kpinspection.model_entities.rvms_models.OccupationObject;
 import com.valletia.kpinspection.model_entities.rvms_models.RegistrationFormObject;
-import com.valletia.kpinspection.model_entities.rvms_models.RelationObject;
 import com.valletia.kpinspection.model_entities.rvms_models.TehsilObject;
 import com.valletia.kpinspection.model_entities.rvms_models.VolunteerMasterObject;
 
@@ -372,7 +366,7 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
                         getString(R.string.ok), "", false);
 
             } else if (101 == reqCode) {
-                MessageMainObject messageObject =(MessageMainObject) JsonUtils.fromJson(result, MessageMainObject.class);
+                MessageMainObject messageObject = JsonUtils.fromJson(result, MessageMainObject.class);
                 // If the response doesn't parse into MessageMainObject, it is dropped without any
                 // message.
                 if (messageObject != null){
@@ -395,7 +389,7 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
             }else {
                 // Master data is stored only when parsing works and status is true. When status is
                 // false, the server message is shown with request code 1, so OK closes the screen.
-                VolunteerMasterObject model = (VolunteerMasterObject) JsonUtils.fromJson(result, VolunteerMasterObject.class);
+                VolunteerMasterObject model = JsonUtils.fromJson(result, VolunteerMasterObject.class);
                 if (model != null && model.isStatus()) {
                     masterData = model;
                     ImageView image = new ImageView(this);
@@ -476,13 +470,11 @@ public class ActivityRegisterYourSelf extends BaseActivity implements DialogClic
 
         try {
 
-            jsonObject = new JSONObject(gson.toJson(model).toString());
+            jsonObject = new JSONObject(gson.toJson(model));
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
-        jsonObject.toString();
 
         return jsonObject;
 

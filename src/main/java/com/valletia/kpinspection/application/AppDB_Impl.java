@@ -154,9 +154,6 @@ public final class AppDB_Impl extends AppDB {
   }
 
   /**
-   * Creates one LocationDaoImpl per database on first use, using the same double-checked pattern.
-   */
-  /**
    * Empties the three tables in one transaction, then lets SQLite reclaim the space.
    */
   @Override
@@ -178,6 +175,9 @@ public final class AppDB_Impl extends AppDB {
     }
   }
 
+  /**
+   * Creates one LocationDaoImpl per database on first use, using the same double-checked pattern.
+   */
   @Override
   public LocationDao getRecordDao() {
     if (recordDao != null) {

@@ -176,11 +176,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Each item's id is its position. For example, ["North", "South"] gives ids 0 and 1. An empty
      * list gives an empty result.
      */
-    public ArrayList<SpinnerObject> getListData(List<String> addClusterModel) {
+    public ArrayList<SpinnerObject> getListData(List<String> titles) {
         ArrayList<SpinnerObject> arrayList = new ArrayList<>();
-        for (int i = 0; i < addClusterModel.size(); i++) {
+        for (int i = 0; i < titles.size(); i++) {
             SpinnerObject obj = new SpinnerObject();
-            obj.setTitle(addClusterModel.get(i));
+            obj.setTitle(titles.get(i));
             obj.setID(i);
             arrayList.add(obj);
 
@@ -728,7 +728,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             // Every call adds a new listener and the list is never cleared. The stop step removes
             // every listener still in the list, including ones from earlier calls.
             locationListeners.add(mLocTrack);
-        } catch (Exception v) {
+        } catch (Exception e) {
 
         }
     }
@@ -744,7 +744,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     locationManagerGPS.removeUpdates(locationListener);
                 }
             }
-        } catch (Exception v) {
+        } catch (Exception e) {
 
             Log.e(getClass().getName(), "stopLocationUpdates = " + "error ");
         }

@@ -95,7 +95,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
         // Screens that use this base must include a toolbar with id tool_bar. Without it, setup
         // stops here with an exception instead of failing later on a null toolbar.
-        mToolbar = (Toolbar) findViewById(R.id.tool_bar);
+        mToolbar = findViewById(R.id.tool_bar);
         if (mToolbar == null) {
             throw new IllegalArgumentException("ToolbarActivity| toolbar with layout id "
                     + "tool_bar is missing from the layout");
@@ -105,11 +105,11 @@ public abstract class ToolbarActivity extends BaseActivity {
         mToolbar.setTitle(getToolbarTitle());
         setSupportActionBar(mToolbar);
 
-        tvPageTitle = (TextView) mToolbar.findViewById(R.id.tvPageTitle);
-        ivSync = (ImageView) mToolbar.findViewById(R.id.ivSync);
-        ivCloudRefresh = (ImageView) mToolbar.findViewById(R.id.ivCloudRefresh);
-        ivLogout = (ImageView) mToolbar.findViewById(R.id.ivLogout);
-        tvCount = (TextView) mToolbar.findViewById(R.id.tvCount);
+        tvPageTitle = mToolbar.findViewById(R.id.tvPageTitle);
+        ivSync = mToolbar.findViewById(R.id.ivSync);
+        ivCloudRefresh = mToolbar.findViewById(R.id.ivCloudRefresh);
+        ivLogout = mToolbar.findViewById(R.id.ivLogout);
+        tvCount = mToolbar.findViewById(R.id.tvCount);
 
 
         ivSync.setOnClickListener(new View.OnClickListener() {
@@ -178,8 +178,8 @@ public abstract class ToolbarActivity extends BaseActivity {
      * Reloads unsent records from the local store and shows how many there are.
      */
     public void updateCount() {
-        ArrayList<UnSentRecordObject> sentReturendObject = mDbManager.getUnsentRecords();
-        latLongData = getUnSentRec(sentReturendObject);
+        ArrayList<UnSentRecordObject> unsentRecords = mDbManager.getUnsentRecords();
+        latLongData = getUnSentRec(unsentRecords);
 
         // A count of zero hides the badge with GONE. A later non-zero count only sets the text and
         // does not make the badge visible again; showSync does that.
@@ -224,22 +224,22 @@ public abstract class ToolbarActivity extends BaseActivity {
                 final List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 // The last fragment in the manager's list is treated as the one on screen.
                 final Fragment fragment = fragments.get(fragments.size() - 1);
-                String classNmae = fragment.getClass().getSimpleName();
+                String className = fragment.getClass().getSimpleName();
 
 
 
 
                 // Matching is done by simple class name, so renaming these fragment classes
                 // silently drops them into the popBackStack branch.
-                if (classNmae.equals("FragmentOfficeBasedReporting")) {
-                    FragmentOfficeBasedActivityListingNew ofbl = new FragmentOfficeBasedActivityListingNew();
+                if (className.equals("FragmentOfficeBasedReporting")) {
+                    FragmentOfficeBasedActivityListingNew listing = new FragmentOfficeBasedActivityListingNew();
                     // Back from a reporting or complaint form opens its listing instead of popping
                     // the back stack.
-                    replaceFragment(ofbl, true, false, false, "");
+                    replaceFragment(listing, true, false, false, "");
                 }
-                else if (classNmae.equals("FragmentPublicComplaints")) {
-                    FragmentPublicComplaintsListing ofbl = new FragmentPublicComplaintsListing();
-                    replaceFragment(ofbl, true, false, false, "");
+                else if (className.equals("FragmentPublicComplaints")) {
+                    FragmentPublicComplaintsListing listing = new FragmentPublicComplaintsListing();
+                    replaceFragment(listing, true, false, false, "");
                 }
                 else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentDashboard) {
                     finish();

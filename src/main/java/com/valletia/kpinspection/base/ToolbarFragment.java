@@ -35,17 +35,15 @@ public abstract class ToolbarFragment extends BaseFragment{
     @Override
     public void initializeControls(View view) {
 
-        mToolbar = (Toolbar) view.findViewById(R.id.tool_bar);
+        mToolbar = view.findViewById(R.id.tool_bar);
         if (mToolbar == null) {
             throw new IllegalArgumentException("ToolbarFragment| toolbar with layout id "
                     + "tool_bar is missing from the layout");
         }
 
-        mTxtTitle = (TextView) mToolbar.findViewById(R.id.action_bar_title);
+        mTxtTitle = mToolbar.findViewById(R.id.action_bar_title);
 
-        // The cast requires ivSync in this layout to be an ImageButton, even though the field is
-        // declared as an ImageView.
-        ivSync = (ImageButton) mToolbar.findViewById(R.id.ivSync);
+        ivSync = mToolbar.findViewById(R.id.ivSync);
 
         ivSync.setOnClickListener(new View.OnClickListener() {
             @Override
