@@ -332,13 +332,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Location is requested from the toolbar activity before the id is read. Any other host gets
-     * "".
+     * A host that is not a toolbar activity gets "".
      */
     public String getIMEI() {
         if (getActivity() instanceof ToolbarActivity) {
             ToolbarActivity toolbarActivity = (ToolbarActivity) getActivity();
-            toolbarActivity.getLocation();
             return toolbarActivity.getIMEINO();
         }
 
