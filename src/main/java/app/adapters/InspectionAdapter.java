@@ -53,12 +53,11 @@ public class InspectionAdapter extends RecyclerView.Adapter {
         this.inspections = priceInspections;
         this.callback = callback;
 
-        LoginResponseInfo loginResponseResult = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
+        LoginResponseInfo loginResponseResult = JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
 
         if (loginResponseResult != null && !loginResponseResult.getError()) {
             if (loginResponseResult.getData() != null) {
                 inspectionItems = loginResponseResult.getData().getInspectionItems();
-                loginResponseResult.getData().getUser();
                 districtName = loginResponseResult.getData().getDistrictName();
                 tehsilName = loginResponseResult.getData().getTehsilName();
             }
@@ -78,7 +77,7 @@ public class InspectionAdapter extends RecyclerView.Adapter {
 
         // The item name is resolved per row from the inspection's item id against the item list
         // taken at login.
-        vHolder.itemNameText.setText(AppUtils.getItemName2(inspections.get(position).getItemID(), inspectionItems));
+        vHolder.itemNameText.setText(AppUtils.getItemName(inspections.get(position).getItemID(), inspectionItems));
         vHolder.districtText.setText(districtName);
         vHolder.tehsilText.setText(tehsilName);
         vHolder.shopAddressText.setText(inspections.get(position).getShopAddress());

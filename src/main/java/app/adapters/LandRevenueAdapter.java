@@ -48,12 +48,11 @@ public class LandRevenueAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.callback = callbackLandRevenue;
 
-        LoginResponseInfo loginResponseResult = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
+        LoginResponseInfo loginResponseResult = JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
 
         if (loginResponseResult != null && !loginResponseResult.getError()) {
             if (loginResponseResult.getData() != null) {
                 List<InspectionItem> inspectionItems = loginResponseResult.getData().getInspectionItems();
-                loginResponseResult.getData().getUser();
                 districtName = loginResponseResult.getData().getDistrictName();
                 tehsilName = loginResponseResult.getData().getTehsilName();
             }

@@ -54,11 +54,10 @@ public class PcecAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.callback = pcecCallback;
 
-        LoginResponseInfo loginResponseResult = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
+        LoginResponseInfo loginResponseResult = JsonUtils.fromJson(AppUtils.getLoginResponse(context), LoginResponseInfo.class);
 
         if (loginResponseResult != null && !loginResponseResult.getError()) {
             if (loginResponseResult.getData() != null) {
-                loginResponseResult.getData().getUser();
                 districtName = loginResponseResult.getData().getDistrictName();
                 tehsilName = loginResponseResult.getData().getTehsilName();
                 markets = loginResponseResult.getData().getMandiMarketsOfTehsils();

@@ -21,7 +21,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import app.ui.dialog.AppUtils;
 import app.util.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

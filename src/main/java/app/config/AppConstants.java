@@ -33,13 +33,8 @@ public class AppConstants {
     public static String DATE_TIME_SPACED_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /**
-     * Created once, when AppConstants is first initialized.
+     * The lock the local record stores take around their database calls. Created once, when
+     * AppConstants is first initialized.
      */
-    public static Sentinel SENTINEL;
-    static {
-        SENTINEL = new Sentinel();
-    }
-
-    public static class Sentinel {
-    }
+    public static final Object DATABASE_LOCK = new Object();
 }

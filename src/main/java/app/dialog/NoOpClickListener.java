@@ -13,7 +13,7 @@ public class NoOpClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-
+        // no-op
     }
 
 }

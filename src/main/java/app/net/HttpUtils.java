@@ -15,7 +15,6 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.webkit.URLUtil;
@@ -26,12 +25,10 @@ import app.callback.DialogClickCallback;
 import app.ui.dialog.AppUtils;
 import app.ui.dialog.FinishActivityListener;
 import app.ui.dialog.NegativeClickListener;
-import app.ui.dialog.NoOpClickListener;
 import app.ui.dialog.PositiveClickListener;
 import app.ui.dialog.PositiveDismissListener;
 import app.dialog.FinishOnClickListener;
-import app.util.JsonUtils;
-
+import app.dialog.NoOpClickListener;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
@@ -47,17 +44,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
@@ -67,9 +59,6 @@ import org.json.JSONObject;
  * static.
  */
 public final class HttpUtils {
-    public static Method method;
-    public static boolean methodFetched;
-
     /**
      * HTTPS requests send Authorization, hashkey and apikey headers and wait up to 15000 ms to
      * connect. Plain HTTP sends only Authorization and waits 3000 ms. Only connecting is bounded;
@@ -179,7 +168,7 @@ public final class HttpUtils {
     }
 
     public static String postSoap(Context context, String url, String sach, String methodName, String namespace) {
-        String soapAction = JsonUtils.buildSoapAction(namespace, methodName);
+        String soapAction = namespace + methodName;
         HttpURLConnection urlConnection = null;
         String output = null;
         try {
@@ -285,8 +274,7 @@ public final class HttpUtils {
      */
     public static String basicAuthHeader(String username, String password) {
         String credentials = username + ":" + password;
-        String basicAuthHeader = Base64.encodeToString(credentials.getBytes(), Base64.DEFAULT).replace("\n", "");
-        return basicAuthHeader;
+        return Base64.encodeToString(credentials.getBytes(), Base64.DEFAULT).replace("\n", "");
     }
 
     public static String getWithAuth(String url, ArrayList entries, String username, String password)
@@ -504,7 +492,6 @@ public final class HttpUtils {
      * empty body gives "".
      */
     public static String readResponse(HttpURLConnection urlConnection) throws IOException {
-        String output;
         InputStream in = new BufferedInputStream(urlConnection.getInputStream());
         BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
         StringBuilder sb = new StringBuilder();
@@ -512,71 +499,69 @@ public final class HttpUtils {
         while ((line = br.readLine()) != null) {
             sb.append(line);
         }
-        output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     /**
-     * AudioPath is the positive button label and getLocation the negative one. Both listeners get
-     * the same callback and res. Cancelling the dialog with back runs neither listener.
+     * Both listeners get the same callback and request code. Cancelling the dialog with back runs
+     * neither listener.
      */
-    public static void showConfirmDialog(Context context, String message, String AudioPath, String getLocation, DialogClickCallback callback, int res) {
-        AlertDialog.Builder ImageDialog = new AlertDialog.Builder(context);
-        ImageDialog.setMessage(message);
-        ImageDialog.setCancelable(true);
-        ImageDialog.setPositiveButton(AudioPath, new PositiveClickListener(callback, res));
-        ImageDialog.setNegativeButton(getLocation, new NegativeClickListener(callback, res));
-        ImageDialog.show();
+    public static void showConfirmDialog(Context context, String message, String positiveText, String negativeText, DialogClickCallback callback, int requestCode) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(positiveText, new PositiveClickListener(callback, requestCode));
+        builder.setNegativeButton(negativeText, new NegativeClickListener(callback, requestCode));
+        builder.show();
     }
 
     /**
      * The Boolean arguments are unboxed, so none may be null. If autoFinish and showCancelButton
      * are both false, the dialog has no buttons and cannot be cancelled.
      */
-    public static void showDialog(String message, String title, Activity activity, Boolean autoFinish, Boolean showCancelButton, String positiveText, String app_address, Boolean posActPage) {
-        AlertDialog.Builder ImageDialog = new AlertDialog.Builder(activity);
-        ImageDialog.setTitle(title);
-        ImageDialog.setMessage(message);
+    public static void showDialog(String message, String title, Activity activity, Boolean autoFinish, Boolean showCancelButton, String positiveText, String negativeText, Boolean finishOnClick) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         if (autoFinish) {
-            ImageDialog.setPositiveButton(positiveText, new FinishActivityListener(posActPage, activity));
+            builder.setPositiveButton(positiveText, new FinishActivityListener(finishOnClick, activity));
 
         }
         if (showCancelButton) {
-            // app_address is the label of the negative button.
-            ImageDialog.setNegativeButton(app_address, new NoOpClickListener());
+            builder.setNegativeButton(negativeText, new NoOpClickListener());
         }
-        ImageDialog.setCancelable(false);
-        AlertDialog alert = ImageDialog.create();
+        builder.setCancelable(false);
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
     /**
-     * Same layout as showDialog, but uses FinishOnClickListener and app.dialog.NoOpClickListener.
+     * Same layout as showDialog, but uses FinishOnClickListener.
      */
-    public static void showAlert(String message, String title, Activity activity, Boolean autoFinish, Boolean showCancelButton, String positiveText, String app_address, Boolean posActPage) {
-        AlertDialog.Builder ImageDialog = new AlertDialog.Builder(activity);
-        ImageDialog.setTitle(title);
-        ImageDialog.setMessage(message);
+    public static void showAlert(String message, String title, Activity activity, Boolean autoFinish, Boolean showCancelButton, String positiveText, String negativeText, Boolean finishOnClick) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         if (autoFinish) {
-            ImageDialog.setPositiveButton(positiveText, new FinishOnClickListener(posActPage, activity));
+            builder.setPositiveButton(positiveText, new FinishOnClickListener(finishOnClick, activity));
 
         }
         if (showCancelButton) {
-            ImageDialog.setNegativeButton(app_address, new app.dialog.NoOpClickListener());
+            builder.setNegativeButton(negativeText, new NoOpClickListener());
         }
-        ImageDialog.setCancelable(false);
-        AlertDialog alert = ImageDialog.create();
+        builder.setCancelable(false);
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
     /**
      * Not cancelable, so the positive button is the only way to close it.
      */
-    public static void showInfoDialog(Context context, String message, String positiveText, DialogClickCallback callback, int res) {
+    public static void showInfoDialog(Context context, String message, String positiveText, DialogClickCallback callback, int requestCode) {
         new AlertDialog.Builder(context).setMessage(message).setCancelable(false)
-                .setPositiveButton(positiveText, new PositiveDismissListener(callback, res)).show();
+                .setPositiveButton(positiveText, new PositiveDismissListener(callback, requestCode)).show();
     }
 
     /**

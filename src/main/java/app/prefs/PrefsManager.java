@@ -43,8 +43,6 @@ public class PrefsManager {
 
     public <T> T getObject(String key, Class<T> clazz) {
         String json = preferences.getString(key, "");
-        T object = JsonUtils.fromJson(json, clazz);
-
-        return object == null ? null : object;
+        return JsonUtils.fromJson(json, clazz);
     }
 }

@@ -43,16 +43,4 @@ public class JsonUtils {
         spinnerObject.setID(position);
         return spinnerObject;
     }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static String buildSoapAction(String namespace, String methodName) {
-        return namespace + methodName;
-    }
-
-    public static String combinePath(String directory, String fileName) {
-        return directory + fileName;
-    }
 }

@@ -39,7 +39,7 @@ public class LocalRecordStore {
 
     public ArrayList<UnSentRecordObject> getUnsentRecords() {
         ArrayList<UnSentRecordObject> array = new ArrayList<>();
-        synchronized(AppConstants.SENTINEL) {
+        synchronized(AppConstants.DATABASE_LOCK) {
             Cursor cursor = database.rawQuery("SELECT * FROM unsent_data", null);
             while (cursor.moveToNext()) {
 

@@ -25,7 +25,7 @@ public class LatLngStore {
 
     public void openDatabase()
     {
-            synchronized(AppConstants.SENTINEL)
+            synchronized(AppConstants.DATABASE_LOCK)
             {
                 database = helper.getWritableDatabase();
             }
@@ -34,7 +34,7 @@ public class LatLngStore {
     public int insertLatLng(String url,
                                  String lat_lngs,Context activity) {
 
-        synchronized(AppConstants.SENTINEL) {
+        synchronized(AppConstants.DATABASE_LOCK) {
             Calendar c = Calendar.getInstance();
 
             ContentValues contentValues = new ContentValues();
@@ -60,13 +60,13 @@ public class LatLngStore {
     }
 
     public int deleteValidRecord(String table, String whereClause) {
-        synchronized (AppConstants.SENTINEL) {
+        synchronized (AppConstants.DATABASE_LOCK) {
             return database.delete(table, whereClause, null);
         }
     }
 
     public void closeDatabase() {
-        synchronized (AppConstants.SENTINEL) {
+        synchronized (AppConstants.DATABASE_LOCK) {
             database.close();
         }
     }

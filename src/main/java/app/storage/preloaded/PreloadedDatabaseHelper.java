@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.util.JsonUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,9 +27,7 @@ public class PreloadedDatabaseHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null,DATABASE_VERSION);
         path = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
-        String p =path;
-
-        File f = new File(JsonUtils.combinePath(p, DATABASE_NAME));
+        File f = new File(path + DATABASE_NAME);
         if(f.exists())
         {
             SQLiteDatabase db = this.getReadableDatabase();
@@ -41,9 +37,7 @@ public class PreloadedDatabaseHelper extends SQLiteOpenHelper {
         {
             try {
                 copyDatabaseFromAssets(context);
-            } catch (IOException e) {
-              String bn = e.getMessage();
-                
+            } catch (IOException ignored) {
             }
         }
     }

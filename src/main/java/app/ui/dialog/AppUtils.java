@@ -40,17 +40,11 @@ public class AppUtils {
      * breaks from Base64.DEFAULT.
      */
     public static String bitmapToBase64(Bitmap bm) {
-        ByteArrayOutputStream java = new ByteArrayOutputStream();
-        bm.compress(Bitmap.CompressFormat.PNG, 100, java);
-        byte[] byteArrayImage = java.toByteArray();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        byte[] byteArrayImage = stream.toByteArray();
 
-        String encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-
-        if (encodedImage == null) {
-            return null;
-        }
-
-        return encodedImage;
+        return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
     }
 
     /**
@@ -58,12 +52,9 @@ public class AppUtils {
      * and time zone apply.
      */
     public static String formatTimestamp(long time) {
-        String formattedDate;
         Date date = new Date(time * 1000L);
         SimpleDateFormat format = new SimpleDateFormat(AppConstants.DATE_TIME_SPACED_FORMAT);
-        formattedDate = format.format(date);
-        formattedDate = format.format(date);
-        return formattedDate;
+        return format.format(date);
     }
 
     /**
@@ -99,9 +90,7 @@ public class AppUtils {
         SharedPreferences getShared = context.getSharedPreferences("aeskey", Context.MODE_PRIVATE);
 
         Log.d("here we go!!", "Here");
-        String aeskey = getShared.getString("aescbcwithintegrity", "");
-
-        return aeskey;
+        return getShared.getString("aescbcwithintegrity", "");
     }
 
     /**
@@ -138,8 +127,7 @@ public class AppUtils {
      */
     public static String getFileDir(Context context) {
         SharedPreferences pref = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
-        String FileDir = pref.getString("FileDir", "");
-        return FileDir;
+        return pref.getString("FileDir", "");
     }
 
     /**
@@ -147,8 +135,7 @@ public class AppUtils {
      */
     public static String getImei(Context context) {
         SharedPreferences pref = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
-        String FileDir = pref.getString("imei_no", "");
-        return FileDir;
+        return pref.getString("imei_no", "");
     }
 
 
@@ -157,13 +144,11 @@ public class AppUtils {
      */
     public static Boolean isLogin(Context context) {
         SharedPreferences pref = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
-
-        boolean bool = pref.getBoolean("isLogin", false);
-        return bool;
+        return pref.getBoolean("isLogin", false);
     }
 
     //function for getting name of item by id
-    public static String getItemName2(String itemid, List<InspectionItem> inspectionItems) {
+    public static String getItemName(String itemid, List<InspectionItem> inspectionItems) {
         // The first case-insensitive id match wins. Returns "" for a null list, no match, or any
         // exception during the scan, such as an item with a null id.
         if (inspectionItems != null) {
@@ -186,15 +171,12 @@ public class AppUtils {
      */
     public static Boolean isKeepLogin(Context context) {
         SharedPreferences pref = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
-
-        boolean bool = pref.getBoolean("keeplogin", false);
-        return bool;
+        return pref.getBoolean("keeplogin", false);
     }
 
     public static String getLoginResponse(Context context) {
         SharedPreferences pref = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
-        String LoginResponse = pref.getString("LoginResponse", "");
-        return LoginResponse;
+        return pref.getString("LoginResponse", "");
     }
 
     /**
@@ -202,8 +184,7 @@ public class AppUtils {
      */
     public static String getToken(Context context) {
         SharedPreferences pref = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
-        String token = pref.getString("token", "");
-        return token;
+        return pref.getString("token", "");
     }
 
     /**

@@ -38,7 +38,6 @@ public class ImageHelper {
         int targetW = imgWidth;
         int targetH = imgHeight;
 
-        getInstance().getClass();
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inJustDecodeBounds = true;
 

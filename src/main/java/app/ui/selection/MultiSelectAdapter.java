@@ -36,7 +36,7 @@ public class MultiSelectAdapter extends SelectableAdapter {
 
         public MultiViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvRowName);
+            nameView = itemView.findViewById(R.id.tvRowName);
         }
     }
 

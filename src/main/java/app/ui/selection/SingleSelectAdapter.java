@@ -38,7 +38,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter {
 
         public SingleViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvRowName);
+            nameView = itemView.findViewById(R.id.tvRowName);
         }
     }
 

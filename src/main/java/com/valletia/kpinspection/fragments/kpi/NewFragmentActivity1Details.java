@@ -229,7 +229,7 @@ public class NewFragmentActivity1Details extends BaseFragment implements
             }
         }
         et_Markets.setText(marketName);
-        et_Items.setText(AppUtils.getItemName2(info.getItemID(), inspectionItems));
+        et_Items.setText(AppUtils.getItemName(info.getItemID(), inspectionItems));
         edtShopAddress.setText(info.getShopAddress());
         edtCellNo.setText(info.getCellNo());
         // If the directory lookup fails, fileDir stays "" and image paths below are just the

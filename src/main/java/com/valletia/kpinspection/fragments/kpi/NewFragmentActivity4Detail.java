@@ -107,7 +107,7 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
                     etTehsil.setText(loginResponseInfo.getData().getTehsilName());
 
                     userObject = loginResponseInfo.getData().getUser();
-                    tvAuth.setText(JsonUtils.newBuilder("I ").append(userObject.getAdminName()).append(" ").append(loginResponseInfo.getData().getTehsilName()).append(" ").append(getString(R.string.correct_information_agreement_by_admin)).toString());
+                    tvAuth.setText(new StringBuilder("I ").append(userObject.getAdminName()).append(" ").append(loginResponseInfo.getData().getTehsilName()).append(" ").append(getString(R.string.correct_information_agreement_by_admin)).toString());
                 }
             }
         }
@@ -222,7 +222,7 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
     @Override
     public void onResume() {
         super.onResume();
-        setNavigationTitle(JsonUtils.newBuilder(" ").append(getString(R.string.Details)).toString());
+        setNavigationTitle(new StringBuilder(" ").append(getString(R.string.Details)).toString());
 
         if (myLocation != null) {
             String currentDate = getDateFromLocation();

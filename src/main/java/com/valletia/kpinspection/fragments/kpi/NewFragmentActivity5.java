@@ -356,7 +356,7 @@ public class NewFragmentActivity5 extends BaseFragment
 
         if (!cbAuth.isChecked()) {
             focusView = true;
-            errorMessage = JsonUtils.newBuilder("Please, select ").append(getString(R.string.correct_information_agreement)).toString();
+            errorMessage = new StringBuilder("Please, select ").append(getString(R.string.correct_information_agreement)).toString();
         }
 
         if (JsonUtils.isEmpty(edtLRR_recovery)) {
