@@ -39,11 +39,11 @@ public class FragmentLoginDialog extends DialogFragment implements View.OnClickL
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.login_dialog_layout, null);
 
-        TextInputEditText etUserId = (TextInputEditText) view.findViewById(R.id.etUserid);
-        TextInputEditText etPassword = (TextInputEditText) view.findViewById(R.id.etPassword);
+        TextInputEditText etUserId = view.findViewById(R.id.etUserid);
+        TextInputEditText etPassword = view.findViewById(R.id.etPassword);
 
-        btnLogin = (Button) view.findViewById(R.id.btnLogin);
-        btnCancel = (Button) view.findViewById(R.id.btnCancel);
+        btnLogin = view.findViewById(R.id.btnLogin);
+        btnCancel = view.findViewById(R.id.btnCancel);
 
         btnLogin.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

@@ -69,7 +69,7 @@ public class SpinnerFragment extends DialogFragment {
     /**
      * items may be null, in which case the dialog shows only the title.
      */
-    public SpinnerFragment(Context context, String title, String key, String selectedItems, String subTitle, boolean singleSelect, ArrayList<SpinnerObject> items, onSpinnerClick listener) {
+    public SpinnerFragment(Context context, String title, String key, String okText, String cancelText, boolean singleSelect, ArrayList<SpinnerObject> items, onSpinnerClick listener) {
         this.context = context;
         this.key = key;
         this.title = title;
@@ -96,10 +96,10 @@ public class SpinnerFragment extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.fragment_spinner, null);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        TextView selectAll = (TextView) view.findViewById(R.id.tvSelectAll);
-        TextView update = (TextView) view.findViewById(R.id.tvUpdate);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        TextView selectAll = view.findViewById(R.id.tvSelectAll);
+        TextView update = view.findViewById(R.id.tvUpdate);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         // Hidden by default and shown again only in multi-select mode.
         update.setVisibility(View.GONE);

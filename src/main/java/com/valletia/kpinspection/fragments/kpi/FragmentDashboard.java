@@ -81,7 +81,7 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
     public void initializationBundle(Bundle _bundle) {
         // Reads the stored login response. If nothing is stored, user stays null and the six tiles
         // end up disabled.
-        user = (User) PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);
+        user = PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);
     }
 
     @Override

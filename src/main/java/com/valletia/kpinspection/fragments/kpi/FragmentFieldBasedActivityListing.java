@@ -94,7 +94,7 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
 
     @Override
     public void initializationBundle(Bundle _bundle) {
-        user = (User) PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);
+        user = PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -57,7 +56,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.sync.SyncResponseInfo
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -213,38 +211,38 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
 
 
     public void initGUI(View view) {
-        spinnerStatus = (Spinner) view.findViewById(R.id.spinnerStatus);
+        spinnerStatus = view.findViewById(R.id.spinnerStatus);
 
 
-        txtDistricts = (TextView) view.findViewById(R.id.txtDistricts);
-        txtTehsil = (TextView) view.findViewById(R.id.txtTehsil);
-        txtActivityType = (TextView) view.findViewById(R.id.txtActivityType);
-        txtActivitySubType = (TextView) view.findViewById(R.id.txtActivitySubType);
+        txtDistricts = view.findViewById(R.id.txtDistricts);
+        txtTehsil = view.findViewById(R.id.txtTehsil);
+        txtActivityType = view.findViewById(R.id.txtActivityType);
+        txtActivitySubType = view.findViewById(R.id.txtActivitySubType);
 
-        tvDistrictLabel = (TextView) view.findViewById(R.id.tvDistrictLabel);
-        tvTehsilLabel = (TextView) view.findViewById(R.id.tvTehsilLabel);
-        tvAddressLabel = (TextView) view.findViewById(R.id.tvAddressLabel);
-        tvDetailLabel = (TextView) view.findViewById(R.id.tvDetailLabel);
-        tvActivityTypeLabel = (TextView) view.findViewById(R.id.tvActivityTypeLabel);
-        tvActivitySubTypeLabel = (TextView) view.findViewById(R.id.tvActivitySubTypeLabel);
-        tvPicturesOfInspectionLabel = (TextView) view.findViewById(R.id.tvPicturesOfInspectionLabel);
-        tvStatusDetailLabel = (TextView) view.findViewById(R.id.tvStatusDetailLabel);
-        tvStatusLabel = (TextView) view.findViewById(R.id.tvStatusLabel);
+        tvDistrictLabel = view.findViewById(R.id.tvDistrictLabel);
+        tvTehsilLabel = view.findViewById(R.id.tvTehsilLabel);
+        tvAddressLabel = view.findViewById(R.id.tvAddressLabel);
+        tvDetailLabel = view.findViewById(R.id.tvDetailLabel);
+        tvActivityTypeLabel = view.findViewById(R.id.tvActivityTypeLabel);
+        tvActivitySubTypeLabel = view.findViewById(R.id.tvActivitySubTypeLabel);
+        tvPicturesOfInspectionLabel = view.findViewById(R.id.tvPicturesOfInspectionLabel);
+        tvStatusDetailLabel = view.findViewById(R.id.tvStatusDetailLabel);
+        tvStatusLabel = view.findViewById(R.id.tvStatusLabel);
 
 
-        txtAddress = (TextView) view.findViewById(R.id.txtAddress);
-        txtDetail = (TextView) view.findViewById(R.id.txtDetail);
-        edtStatusDetail = (EditText) view.findViewById(R.id.edtStatusDetail);
-        btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
-        layoutPicOne = (RelativeLayout) view.findViewById(R.id.layoutPicOne);
-        layoutPicTwo = (RelativeLayout) view.findViewById(R.id.layoutPicTwo);
-        layoutPicThree = (RelativeLayout) view.findViewById(R.id.layoutPicThree);
-        llInspectionImages = (LinearLayout) view.findViewById(R.id.llInspectionImages);
-        llInspectionImagesBefore = (LinearLayout) view.findViewById(R.id.llInspectionImagesBefore);
-        txtStatus = (TextView) view.findViewById(R.id.txtStatus);
-        imgPicOne = (ImageView) view.findViewById(R.id.imgPicOne);
-        imgPicTwo = (ImageView) view.findViewById(R.id.imgPicTwo);
-        imgPicThree = (ImageView) view.findViewById(R.id.imgPicThree);
+        txtAddress = view.findViewById(R.id.txtAddress);
+        txtDetail = view.findViewById(R.id.txtDetail);
+        edtStatusDetail = view.findViewById(R.id.edtStatusDetail);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
+        layoutPicOne = view.findViewById(R.id.layoutPicOne);
+        layoutPicTwo = view.findViewById(R.id.layoutPicTwo);
+        layoutPicThree = view.findViewById(R.id.layoutPicThree);
+        llInspectionImages = view.findViewById(R.id.llInspectionImages);
+        llInspectionImagesBefore = view.findViewById(R.id.llInspectionImagesBefore);
+        txtStatus = view.findViewById(R.id.txtStatus);
+        imgPicOne = view.findViewById(R.id.imgPicOne);
+        imgPicTwo = view.findViewById(R.id.imgPicTwo);
+        imgPicThree = view.findViewById(R.id.imgPicThree);
 
 
     }
@@ -363,7 +361,6 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
             View v = LayoutInflater.from(getContext()).inflate(R.layout.uploaded_image_row, null, false);
             // The full URL is the image base, then "uploads/", then the stored picture name.
             String imageurl = Keys.getImageUrl()+"uploads/" + imageName.getPictureName();
-            File file = AppConstants.emptyFile;
 
             Glide.with(this).load(imageurl).into((ImageView) v.findViewById(R.id.imgUploadedImage));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -524,7 +521,6 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                     // Set by the spinner listener. The initial setSelection in setSpinnerStatus
                     // fills it before the user touches the spinner.
                     jsonObject.put("activity_status_id", selectedActivityStatus.getActivityStatusId());
-                    File file = AppConstants.emptyFile;
                     Log.d("----------------->", "prepareJson: "+jsonObject.toString());
 
                     jsonObject.put("activity_after_pictures", files);
@@ -625,7 +621,6 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                                 break;
                         }
 
-                        File file = AppConstants.emptyFile;
                         Log.d("----------------->", "onActivityResult: "+base64);
                     } else {
                         Toast.makeText(getActivity(), "Action cancelled !", Toast.LENGTH_SHORT).show();
@@ -680,7 +675,6 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
                     if (statusCode == 200 || statusCode == 202) {
 
                     } else {
-                        File file = AppConstants.emptyFile;
                         Log.d("----------------->", "exception: ");
                     }
                 } catch (IOException e) {
@@ -926,7 +920,6 @@ public class FragmentFieldBasedDetailActivity extends BaseFragment implements Di
             }
 
         } catch (Exception ex) {
-            File file = AppConstants.emptyFile;
             Log.d("----------------->", "onPostExecute: " + ex.toString());
         }
 

@@ -83,13 +83,13 @@ public class FragmentOfficeBasedActivityListingNew extends BaseFragment {
     }
 
     public void initGUI(View view) {
-        this.tvHeading = (TextView) view.findViewById(R.id.tvHeading);
-        this.btnAdd = (Button) view.findViewById(R.id.btnAdd);
-        this.btnSearch = (Button) view.findViewById(R.id.btnSearch);
-        this.etsearch = (EditText) view.findViewById(R.id.etsearch);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.tvHeading = view.findViewById(R.id.tvHeading);
+        this.btnAdd = view.findViewById(R.id.btnAdd);
+        this.btnSearch = view.findViewById(R.id.btnSearch);
+        this.etsearch = view.findViewById(R.id.etsearch);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
         progressBar1 = view.findViewById(R.id.progressBar1);
-        this.layoutLoadingContent = (RelativeLayout) view.findViewById(R.id.layoutLoadingContent);
+        this.layoutLoadingContent = view.findViewById(R.id.layoutLoadingContent);
         this.tvHeading.setText(getString(R.string.office_reporting_listing));
 
     }
@@ -323,16 +323,15 @@ public class FragmentOfficeBasedActivityListingNew extends BaseFragment {
         ArrayList<Activity> activities = new ArrayList<Activity>();
         try {
             JSONObject json = new JSONObject(result);
-            boolean cast = json.getBoolean("error");
-            if (!cast) {
+            boolean error = json.getBoolean("error");
+            if (!error) {
                 JSONObject data = json.getJSONObject("data");
                 TOTAL_PAGE = Integer.parseInt(data.getString("total_pages"));
                 CURRENTPAGE = Integer.parseInt(data.getString("current_page"));
                 JSONArray jsonArray = json.getJSONObject("data").getJSONArray("activities");
                 Type listType = new TypeToken<ArrayList<Activity>>() {
                 }.getType();
-                ArrayList<Activity> activitiesLi = new Gson().fromJson(jsonArray.toString(), listType);
-                activities = activitiesLi;
+                activities = new Gson().fromJson(jsonArray.toString(), listType);
                 Log.d("----------------->", "onPostExecute: " + activitiesList.size());
             }
         } catch (Exception e) {

@@ -93,9 +93,9 @@ public class FragmentOfficeBasedReportingListing extends Fragment {
     }
 
     public void initGUI() {
-        this.btnAdd = (Button) view.findViewById(R.id.btnAdd);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        this.layoutLoadingContent = (RelativeLayout) view.findViewById(R.id.layoutLoadingContent);
+        this.btnAdd = view.findViewById(R.id.btnAdd);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
+        this.layoutLoadingContent = view.findViewById(R.id.layoutLoadingContent);
     }
 
 
@@ -349,8 +349,8 @@ public class FragmentOfficeBasedReportingListing extends Fragment {
             public void setupActivities(String result) {
                 try {
                     JSONObject json = new JSONObject(result);
-                    boolean cast = json.getBoolean("error");
-                    if (!cast) {
+                    boolean error = json.getBoolean("error");
+                    if (!error) {
                         JSONArray jsonArray = json.getJSONObject("data").getJSONArray("activities");
                         Type listType = new TypeToken<ArrayList<Activity>>() {
                         }.getType();

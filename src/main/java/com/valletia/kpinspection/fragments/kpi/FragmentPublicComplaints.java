@@ -64,9 +64,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.TreeMap;
 
 import org.json.JSONArray;
@@ -246,36 +244,36 @@ public class FragmentPublicComplaints extends BaseFragment {
 
     public void initGUI(View view) {
 
-        tvDivision = (TextView) view.findViewById(R.id.tvDivision);
-        tvDistrict = (TextView) view.findViewById(R.id.tvDistrict);
-        tvCircle = (TextView) view.findViewById(R.id.tvCircle);
-        tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-        tvSubmissionDateTime = (TextView) view.findViewById(R.id.tvSubmissionDateTime);
-        tvComplaintType = (TextView) view.findViewById(R.id.tvComplaintType);
-        tvSubType = (TextView) view.findViewById(R.id.tvSubType);
-        tvTehsilLabel = (TextView) view.findViewById(R.id.tvTehsilLabel);
-        tvAddressLabel = (TextView) view.findViewById(R.id.tvAddressLabel);
-        tvDetailLabel = (TextView) view.findViewById(R.id.tvDetailLabel);
-        tvStatusLabel = (TextView) view.findViewById(R.id.tvStatusLabel);
-        tvDistrictLabel = (TextView) view.findViewById(R.id.tvDistrictLabel);
-        tvUserDetailsComments = (TextView) view.findViewById(R.id.tvUserDetailsComments);
-        layoutBeforePicOne = (RelativeLayout) view.findViewById(R.id.layoutBeforePicOne);
-        layoutBeforePicTwo = (RelativeLayout) view.findViewById(R.id.layoutBeforePicTwo);
-        layoutBeforePicThree = (RelativeLayout) view.findViewById(R.id.layoutBeforePicThree);
-        layoutAfterPicOne = (RelativeLayout) view.findViewById(R.id.layoutAfterPicOne);
-        layoutAfterPicTwo = (RelativeLayout) view.findViewById(R.id.layoutAfterPicTwo);
-        layoutAfterPicThree = (RelativeLayout) view.findViewById(R.id.layoutAfterPicThree);
-        imgAfterPicOne = (ImageView) view.findViewById(R.id.imgAfterPicOne);
-        imgAfterPicTwo = (ImageView) view.findViewById(R.id.imgAfterPicTwo);
-        imgAfterPicThree = (ImageView) view.findViewById(R.id.imgAfterPicThree);
-        imgBeforePicOne = (ImageView) view.findViewById(R.id.imgBeforePicOne);
+        tvDivision = view.findViewById(R.id.tvDivision);
+        tvDistrict = view.findViewById(R.id.tvDistrict);
+        tvCircle = view.findViewById(R.id.tvCircle);
+        tvAddress = view.findViewById(R.id.tvAddress);
+        tvSubmissionDateTime = view.findViewById(R.id.tvSubmissionDateTime);
+        tvComplaintType = view.findViewById(R.id.tvComplaintType);
+        tvSubType = view.findViewById(R.id.tvSubType);
+        tvTehsilLabel = view.findViewById(R.id.tvTehsilLabel);
+        tvAddressLabel = view.findViewById(R.id.tvAddressLabel);
+        tvDetailLabel = view.findViewById(R.id.tvDetailLabel);
+        tvStatusLabel = view.findViewById(R.id.tvStatusLabel);
+        tvDistrictLabel = view.findViewById(R.id.tvDistrictLabel);
+        tvUserDetailsComments = view.findViewById(R.id.tvUserDetailsComments);
+        layoutBeforePicOne = view.findViewById(R.id.layoutBeforePicOne);
+        layoutBeforePicTwo = view.findViewById(R.id.layoutBeforePicTwo);
+        layoutBeforePicThree = view.findViewById(R.id.layoutBeforePicThree);
+        layoutAfterPicOne = view.findViewById(R.id.layoutAfterPicOne);
+        layoutAfterPicTwo = view.findViewById(R.id.layoutAfterPicTwo);
+        layoutAfterPicThree = view.findViewById(R.id.layoutAfterPicThree);
+        imgAfterPicOne = view.findViewById(R.id.imgAfterPicOne);
+        imgAfterPicTwo = view.findViewById(R.id.imgAfterPicTwo);
+        imgAfterPicThree = view.findViewById(R.id.imgAfterPicThree);
+        imgBeforePicOne = view.findViewById(R.id.imgBeforePicOne);
 
-        imgBeforePicTwo = (ImageView) view.findViewById(R.id.imgBeforePicTwo);
-        imgBeforePicThree = (ImageView) view.findViewById(R.id.imgBeforePicThree);
-        spinnerStatus = (Spinner) view.findViewById(R.id.spinnerStatus);
-        editDetail = (EditText) view.findViewById(R.id.editDetail);
-        btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
-        btnTakeMeThere = (Button) view.findViewById(R.id.btnTakeMeThere);
+        imgBeforePicTwo = view.findViewById(R.id.imgBeforePicTwo);
+        imgBeforePicThree = view.findViewById(R.id.imgBeforePicThree);
+        spinnerStatus = view.findViewById(R.id.spinnerStatus);
+        editDetail = view.findViewById(R.id.editDetail);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
+        btnTakeMeThere = view.findViewById(R.id.btnTakeMeThere);
     }
 
     @Override
@@ -694,8 +692,6 @@ public class FragmentPublicComplaints extends BaseFragment {
 
                 }
 
-                Date c = new Date();
-                SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     boolean error = jsonObject.getBoolean("error");

@@ -1,1 +1,0 @@
-package com.valletia.kpinspection.fragments;
