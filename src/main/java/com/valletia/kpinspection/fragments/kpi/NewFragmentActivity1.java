@@ -49,7 +49,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.MarketsOfTehsil
 import com.valletia.kpinspection.model_entities.kpi_models.login.Pack;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +122,6 @@ public class NewFragmentActivity1 extends BaseFragment
             boolean isFormValidated = isValidateForm();
             if (isFormValidated) {
                 saveDateinModel();
-                createJsonObject(postObject);
                 if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     // The request code 103 passed here is the one onPostExecution checks to parse
                     // the reply as a FormResponseObject.
@@ -179,17 +177,15 @@ public class NewFragmentActivity1 extends BaseFragment
     }
 
     private JSONObject createJsonObject(NewActivity1PostObject postObject) {
-        Gson g = new Gson();
-        JSONObject my_json = new JSONObject();
+        Gson gson = new Gson();
+        JSONObject json = new JSONObject();
         try {
-            my_json = new JSONObject(g.toJsonTree(postObject).toString());
+            json = new JSONObject(gson.toJsonTree(postObject).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        my_json.toString();
-        File imageFile = AppConstants.emptyFile;
 
-        return my_json;
+        return json;
     }
 
     /**

@@ -31,7 +31,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.price.NewActivity1Res
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceInspection;
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceRequestInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +76,6 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
      */
     public void apiCalling() {
         saveDateinModel();
-        createJsonObject(postObject);
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
         } else {
@@ -96,12 +94,10 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
         Gson jsonConverter = new Gson();
         JSONObject returnObj = new JSONObject();
         try {
-            returnObj = new JSONObject(jsonConverter.toJson(obj).toString());
+            returnObj = new JSONObject(jsonConverter.toJson(obj));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String jsonObjString = returnObj.toString();
-        File yourFile = AppConstants.emptyFile;
 
 
         return returnObj;
@@ -207,9 +203,9 @@ public class NewFragmentActivity1Listing  extends BaseFragment implements Dialog
 
         // If the stored login response is missing, flagged as an error or has no data, userObject
         // stays the default User. The request is still sent with that user's admin id.
-        LoginResponseInfo obj = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
-        if (obj != null && !obj.getError() && obj.getData() != null) {
-            userObject = obj.getData().getUser();
+        LoginResponseInfo loginInfo = JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        if (loginInfo != null && !loginInfo.getError() && loginInfo.getData() != null) {
+            userObject = loginInfo.getData().getUser();
         }
 
         apiCalling();

@@ -17,7 +17,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.ArcQanungoi;
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +86,6 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         if (resultCode == Activity.RESULT_OK) {
             // A positive length means the capture wrote into the shared temp file. The file is
             // deleted after use, so a later result with no new capture skips decoding.
@@ -101,9 +98,9 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                 resizedBitmap = ImageHelper.getInstance().resizeBitmap(getResources(), rotatedBitmap, 279, 243);
                 // request code 3 is the inspection picture capture
                 if (requestCode == 3) {
-                    InspectionPicObject obj = new InspectionPicObject();
-                    obj.setImage(ImageHelper.getInstance().encodeToBase64(resizedBitmap));
-                    inspectionPicObjects.add(obj);
+                    InspectionPicObject picture = new InspectionPicObject();
+                    picture.setImage(ImageHelper.getInstance().encodeToBase64(resizedBitmap));
+                    inspectionPicObjects.add(picture);
                     setPicAdapter(inspectionPicObjects);
                 }
                 // The file is removed after every successful result, including request codes other
@@ -142,23 +139,20 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
                         "", false);
 
             } else if (106 == reqCode) {
-                FormResponseObject obj = (FormResponseObject) JsonUtils.fromJson(apiResponse, FormResponseObject.class);
+                FormResponseObject formResponse = JsonUtils.fromJson(apiResponse, FormResponseObject.class);
 
-                if (obj != null) {
+                if (formResponse != null) {
                     // Success opens a dialog with request code 1. Its positive button leaves the
                     // screen in onDialogPositiveButtonClick.
-                    if (!obj.isError() && obj.getStatus() == 200) {
-                        HttpUtils.showInfoDialog(getActivity(), obj.getMessage(), "Ok",
+                    if (!formResponse.isError() && formResponse.getStatus() == 200) {
+                        HttpUtils.showInfoDialog(getActivity(), formResponse.getMessage(), "Ok",
                                 this, 1);
 
 
-                    } else if (obj.isError() && obj.getStatus() == 201) {
-                        FragmentActivity activity = getActivity();
-                        String message = obj.getMessage();
-                        int status = obj.getStatus();
-                        AppUtils.showMessageAndRedirectToLogin(activity, message);
+                    } else if (formResponse.isError() && formResponse.getStatus() == 201) {
+                        AppUtils.showMessageAndRedirectToLogin(getActivity(), formResponse.getMessage());
                     } else {
-                        String msg = obj.getMessage();
+                        String msg = formResponse.getMessage();
                         HttpUtils.showDialog(msg,
                                 getString(R.string.app_name),
                                 getActivity(), true, false, getString(R.string.ok), "",
@@ -275,12 +269,10 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         com.google.gson.Gson gson = new com.google.gson.Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.toJson(postObject).toString());
+            jsonObject = new JSONObject(gson.toJson(postObject));
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        String string = jsonObject.toString();
-        File emptyFile = AppConstants.emptyFile;
         return jsonObject;
     }
 
@@ -311,7 +303,7 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
 
     @Override
     public void initializeData() {
-        LoginResponseInfo loginResponseInfo = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        LoginResponseInfo loginResponseInfo = JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
 
         if (loginResponseInfo != null) {
             // The form is filled only from a login response that has no error and has data.
@@ -387,16 +379,16 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
             filter_actions.clear();
             filter_actions = selectedlist;
             et_action_taken.setText("");
-            String IdText_id = "";
-            String Id_text = et_action_taken.getText().toString();
+            String actionIds = "";
+            String actionTitles = et_action_taken.getText().toString();
             // Titles are joined with ", " and ids with ",": titles A, B with ids 1, 2 give "A, B"
             // and "1,2". An empty selection sends no ids.
-            for (SpinnerObject obj : filter_actions) {
-                Id_text = Id_text.isEmpty() ? obj.getTitle() : Id_text + ", " + obj.getTitle();
-                IdText_id = IdText_id.isEmpty() ? obj.getTitleAr() : IdText_id + "," + obj.getTitleAr();
+            for (SpinnerObject spinnerObject : filter_actions) {
+                actionTitles = actionTitles.isEmpty() ? spinnerObject.getTitle() : actionTitles + ", " + spinnerObject.getTitle();
+                actionIds = actionIds.isEmpty() ? spinnerObject.getTitleAr() : actionIds + "," + spinnerObject.getTitleAr();
             }
-            et_action_taken.setText(Id_text);
-            actions_Ids = IdText_id;
+            et_action_taken.setText(actionTitles);
+            actions_Ids = actionIds;
         }
     }
 
@@ -441,12 +433,12 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         // myLocation is non-null here because isValidateForm refuses to pass without it.
         postObject.setIarc_geotag(myLocation.getLatitude() + ", " + myLocation.getLongitude());
         // send the pictures as data URIs
-        for (InspectionPicObject obj : inspectionPicObjects){
+        for (InspectionPicObject picture : inspectionPicObjects){
             // This rewrites the image of each object held in inspectionPicObjects, the same list
             // the grid adapter shows and the post object carries. Captured images are kept as bare
             // base64 and gain the data-URI prefix here, once: a second submit leaves it.
-            if (!obj.getImage().startsWith("data:image/png;base64,"))
-                obj.setImage("data:image/png;base64," + obj.getImage());
+            if (!picture.getImage().startsWith("data:image/png;base64,"))
+                picture.setImage("data:image/png;base64," + picture.getImage());
         }
 
         postObject.setIarc_picture(inspectionPicObjects);
@@ -460,10 +452,10 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
         // last.
         spinnerObjects.clear();
         for (int i = 0; i < actions.size(); i++) {
-            SpinnerObject obj = JsonUtils.createSpinnerObject(i);
-            obj.setTitle(actions.get(i).getName());
-            obj.setTitleAr(String.valueOf(actions.get(i).getId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = JsonUtils.createSpinnerObject(i);
+            spinnerObject.setTitle(actions.get(i).getName());
+            spinnerObject.setTitleAr(String.valueOf(actions.get(i).getId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -475,10 +467,10 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
     private ArrayList<SpinnerObject> araziRecordCentersSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < araziRecordCenters.size(); i++) {
-            SpinnerObject obj = JsonUtils.createSpinnerObject(i);
-            obj.setTitle(araziRecordCenters.get(i).getArcAddress());
-            obj.setTitleAr(String.valueOf(araziRecordCenters.get(i).getArcId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = JsonUtils.createSpinnerObject(i);
+            spinnerObject.setTitle(araziRecordCenters.get(i).getArcAddress());
+            spinnerObject.setTitleAr(String.valueOf(araziRecordCenters.get(i).getArcId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -486,10 +478,10 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
     private ArrayList<SpinnerObject> arcQanungoisSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < arcQanungois.size(); i++) {
-            SpinnerObject obj = JsonUtils.createSpinnerObject(i);
-            obj.setTitle(arcQanungois.get(i).getArcQanungoiAddress());
-            obj.setTitleAr(String.valueOf(arcQanungois.get(i).getArcQanungoiId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = JsonUtils.createSpinnerObject(i);
+            spinnerObject.setTitle(arcQanungois.get(i).getArcQanungoiAddress());
+            spinnerObject.setTitleAr(String.valueOf(arcQanungois.get(i).getArcQanungoiId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }

@@ -34,7 +34,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.login.MarketsOfTehsil;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,48 +110,48 @@ public class NewFragmentActivity2Detail extends BaseFragment implements DialogCl
     @Override
     public void initializeControls(View v) {
 
-        rbArazi = (RadioButton) v.findViewById(R.id.rbArazi);
-        rbQanungoi = (RadioButton) v.findViewById(R.id.rbQanungoi);
+        rbArazi = v.findViewById(R.id.rbArazi);
+        rbQanungoi = v.findViewById(R.id.rbQanungoi);
 
-        etDivision = (EditText) v.findViewById(R.id.etDivision);
+        etDivision = v.findViewById(R.id.etDivision);
         etDivision.setEnabled(false);
 
-        etDistrict = (EditText) v.findViewById(R.id.etDistrict);
+        etDistrict = v.findViewById(R.id.etDistrict);
         etDistrict.setEnabled(false);
 
-        etTehsil = (EditText) v.findViewById(R.id.etTehsil);
+        etTehsil = v.findViewById(R.id.etTehsil);
         etTehsil.setEnabled(false);
 
-        tvAuth = (TextView) v.findViewById(R.id.tvAuth);
+        tvAuth = v.findViewById(R.id.tvAuth);
         tvAuth.setEnabled(false);
 
-        llInspectionImages = (LinearLayout) v.findViewById(R.id.llInspectionImages);
+        llInspectionImages = v.findViewById(R.id.llInspectionImages);
 
-        et_arazi_center = (EditText) v.findViewById(R.id.et_arazi_center);
+        et_arazi_center = v.findViewById(R.id.et_arazi_center);
         et_arazi_center.setEnabled(false);
 
-        etnumber_of_KhewatMutation = (EditText) v.findViewById(R.id.etnumber_of_KhewatMutation);
+        etnumber_of_KhewatMutation = v.findViewById(R.id.etnumber_of_KhewatMutation);
         etnumber_of_KhewatMutation.setEnabled(false);
 
-        etnumber_of_pending_mutation = (EditText) v.findViewById(R.id.etnumber_of_pending_mutation);
+        etnumber_of_pending_mutation = v.findViewById(R.id.etnumber_of_pending_mutation);
         etnumber_of_pending_mutation.setEnabled(false);
 
-        etnumber_of_missung_mutation = (EditText) v.findViewById(R.id.etnumber_of_missung_mutation);
+        etnumber_of_missung_mutation = v.findViewById(R.id.etnumber_of_missung_mutation);
         etnumber_of_missung_mutation.setEnabled(false);
 
-        et_action_taken = (EditText) v.findViewById(R.id.et_action_taken);
+        et_action_taken = v.findViewById(R.id.et_action_taken);
 
-        ivInspection = (ImageView) v.findViewById(R.id.ivInspection);
-        cbAuth = (CheckBox) v.findViewById(R.id.cbAuth);
+        ivInspection = v.findViewById(R.id.ivInspection);
+        cbAuth = v.findViewById(R.id.cbAuth);
 
 
-        rvRecords = (RecyclerView) v.findViewById(R.id.rvRecords);
+        rvRecords = v.findViewById(R.id.rvRecords);
         // Grid with three columns per row.
         rvRecords.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        rgIsArazi_qanungoi = (RadioGroup) v.findViewById(R.id.rgIsArazi_qanungoi);
+        rgIsArazi_qanungoi = v.findViewById(R.id.rgIsArazi_qanungoi);
 
-        cbAuth = (CheckBox) v.findViewById(R.id.cbAuth);
+        cbAuth = v.findViewById(R.id.cbAuth);
 
 
     }
@@ -370,8 +369,6 @@ public class NewFragmentActivity2Detail extends BaseFragment implements DialogCl
 
 
             String path = fileDir + filename;
-
-            File emptyFile = AppConstants.emptyFile;
 
             ImageView imgUploadedImage = row.findViewById(R.id.imgUploadedImage);
             Glide.with(NewFragmentActivity2Detail.this).load(path).into(imgUploadedImage);

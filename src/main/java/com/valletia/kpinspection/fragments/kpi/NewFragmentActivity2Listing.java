@@ -33,7 +33,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 import com.valletia.kpinspection.model_entities.kpi_models.login.Vegetable;
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceRequestInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,11 +83,11 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
     @Override
     public void initializeControls(View v) {
 
-        etsearch = (EditText) v.findViewById(R.id.etsearch);
-        rvIds = (RecyclerView) v.findViewById(R.id.rvIds);
+        etsearch = v.findViewById(R.id.etsearch);
+        rvIds = v.findViewById(R.id.rvIds);
         rvIds.setLayoutManager(new LinearLayoutManager(getActivity()));
-        noRecordFound = (TextView) v.findViewById(R.id.noRecordFound);
-        btnAdd = (Button) v.findViewById(R.id.btnAdd);
+        noRecordFound = v.findViewById(R.id.noRecordFound);
+        btnAdd = v.findViewById(R.id.btnAdd);
     }
 
     @Override
@@ -181,7 +180,6 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
 
         // Must run first: it builds the postObject that createJsonObject serializes.
         saveDateinModel();
-        createJsonObject(postObject);
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Request code 104 is the one onPostExecution handles.
             callPostMethod(Keys.getUrl(), 104, createJsonObject(postObject));
@@ -269,14 +267,11 @@ public class NewFragmentActivity2Listing extends BaseFragment implements DialogC
         Gson gson = new Gson();
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson = new JSONObject(gson.toJson(obj).toString());
+            paramsJson = new JSONObject(gson.toJson(obj));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        paramsJson.toString();
-
-        File fieldFile = AppConstants.emptyFile;
         return paramsJson;
     }
 

@@ -42,7 +42,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.StateLandRetrieved;
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -200,7 +199,7 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
     @Override
     public void initializeData() {
         String response = AppUtils.getLoginResponse(getActivity());
-        LoginResponseInfo loginResponseInfo = (LoginResponseInfo) JsonUtils.fromJson(response, LoginResponseInfo.class);
+        LoginResponseInfo loginResponseInfo = JsonUtils.fromJson(response, LoginResponseInfo.class);
 
         // On a missing or failed login response the location fields stay blank and userObject
         // stays a fresh User. Its admin id is then what saveDateinModel sends.
@@ -400,7 +399,6 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
                 if (isValidateForm()) {
 
                     saveDateinModel();
-                    createJsonObject(postObject);
                     // Online, the JSON is posted with request code 106, which onPostExecution
                     // matches. Offline, it is queued in the local database under the URL with 106
                     // appended.
@@ -434,12 +432,10 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
         Gson gson = new Gson();
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject(gson.toJson(postObject).toString());
+            obj = new JSONObject(gson.toJson(postObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String str = obj.toString();
-        File photoFile = AppConstants.emptyFile;
         return obj;
     }
 

@@ -37,7 +37,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 import com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list.RetrievedLand;
 import com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list.Rsl;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,68 +176,68 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
 
     @Override
     public void initializeControls(View v) {
-        etDivision = (EditText) v.findViewById(R.id.etDivision);
-        etDistrict = (EditText) v.findViewById(R.id.etDistrict);
-        etTehsil = (EditText) v.findViewById(R.id.etTehsil);
-        et_rsl_locaiton_area = (EditText) v.findViewById(R.id.et_rsl_locaiton_area);
-        et_other_detail = (EditText) v.findViewById(R.id.et_other_detail);
-        et_rsl_detais = (EditText) v.findViewById(R.id.et_rsl_detais);
+        etDivision = v.findViewById(R.id.etDivision);
+        etDistrict = v.findViewById(R.id.etDistrict);
+        etTehsil = v.findViewById(R.id.etTehsil);
+        et_rsl_locaiton_area = v.findViewById(R.id.et_rsl_locaiton_area);
+        et_other_detail = v.findViewById(R.id.et_other_detail);
+        et_rsl_detais = v.findViewById(R.id.et_rsl_detais);
         llInspectionImages = v.findViewById(R.id.llInspectionImages);
 
-        edt_target_land_a = (EditText) v.findViewById(R.id.edt_target_land_a);
-        edt_target_land_k = (EditText) v.findViewById(R.id.edt_target_land_k);
-        edt_target_land_m = (EditText) v.findViewById(R.id.edt_target_land_m);
-        edt_agri_land_area_a = (EditText) v.findViewById(R.id.edt_agri_land_area_a);
-        edt_agri_land_area_k = (EditText) v.findViewById(R.id.edt_agri_land_area_k);
-        edt_agri_land_area_m = (EditText) v.findViewById(R.id.edt_agri_land_area_m);
+        edt_target_land_a = v.findViewById(R.id.edt_target_land_a);
+        edt_target_land_k = v.findViewById(R.id.edt_target_land_k);
+        edt_target_land_m = v.findViewById(R.id.edt_target_land_m);
+        edt_agri_land_area_a = v.findViewById(R.id.edt_agri_land_area_a);
+        edt_agri_land_area_k = v.findViewById(R.id.edt_agri_land_area_k);
+        edt_agri_land_area_m = v.findViewById(R.id.edt_agri_land_area_m);
 
-        edt_agri_land_rate_a = (EditText) v.findViewById(R.id.edt_agri_land_rate_a);
-        edt_agri_land_rate_k = (EditText) v.findViewById(R.id.edt_agri_land_rate_k);
-        edt_agri_land_rate_m = (EditText) v.findViewById(R.id.edt_agri_land_rate_m);
+        edt_agri_land_rate_a = v.findViewById(R.id.edt_agri_land_rate_a);
+        edt_agri_land_rate_k = v.findViewById(R.id.edt_agri_land_rate_k);
+        edt_agri_land_rate_m = v.findViewById(R.id.edt_agri_land_rate_m);
 
-        edt_residential_land_area_a = (EditText) v.findViewById(R.id.edt_residential_land_area_a);
-        edt_residential_land_area_k = (EditText) v.findViewById(R.id.edt_residential_land_area_k);
-        edt_residential_land_area_m = (EditText) v.findViewById(R.id.edt_residential_land_area_m);
-
-
-        edt_residential_land_rate_a = (EditText) v.findViewById(R.id.edt_residential_land_rate_a);
-        edt_residential_land_rate_k = (EditText) v.findViewById(R.id.edt_residential_land_rate_k);
-        edt_residential_land_rate_m = (EditText) v.findViewById(R.id.edt_residential_land_rate_m);
+        edt_residential_land_area_a = v.findViewById(R.id.edt_residential_land_area_a);
+        edt_residential_land_area_k = v.findViewById(R.id.edt_residential_land_area_k);
+        edt_residential_land_area_m = v.findViewById(R.id.edt_residential_land_area_m);
 
 
-        edt_commertial_land_area_a = (EditText) v.findViewById(R.id.edt_commertial_land_area_a);
-        edt_commertial_land_area_k = (EditText) v.findViewById(R.id.edt_commertial_land_area_k);
-        edt_commertial_land_area_m = (EditText) v.findViewById(R.id.edt_commertial_land_area_m);
+        edt_residential_land_rate_a = v.findViewById(R.id.edt_residential_land_rate_a);
+        edt_residential_land_rate_k = v.findViewById(R.id.edt_residential_land_rate_k);
+        edt_residential_land_rate_m = v.findViewById(R.id.edt_residential_land_rate_m);
 
 
-        edt_commertial_land_rate_a = (EditText) v.findViewById(R.id.edt_commertial_land_rate_a);
-        edt_commertial_land_rate_k = (EditText) v.findViewById(R.id.edt_commertial_land_rate_k);
-        edt_commertial_land_rate_m = (EditText) v.findViewById(R.id.edt_commertial_land_rate_m);
+        edt_commertial_land_area_a = v.findViewById(R.id.edt_commertial_land_area_a);
+        edt_commertial_land_area_k = v.findViewById(R.id.edt_commertial_land_area_k);
+        edt_commertial_land_area_m = v.findViewById(R.id.edt_commertial_land_area_m);
 
 
-        edt_other_land_area_a = (EditText) v.findViewById(R.id.edt_other_land_area_a);
-        edt_other_land_area_k = (EditText) v.findViewById(R.id.edt_other_land_area_k);
-        edt_other_land_area_m = (EditText) v.findViewById(R.id.edt_other_land_area_m);
-
-        edt_other_land_rate_a = (EditText) v.findViewById(R.id.edt_other_land_rate_a);
-        edt_other_land_rate_k = (EditText) v.findViewById(R.id.edt_other_land_rate_k);
-        edt_other_land_rate_m = (EditText) v.findViewById(R.id.edt_other_land_rate_m);
+        edt_commertial_land_rate_a = v.findViewById(R.id.edt_commertial_land_rate_a);
+        edt_commertial_land_rate_k = v.findViewById(R.id.edt_commertial_land_rate_k);
+        edt_commertial_land_rate_m = v.findViewById(R.id.edt_commertial_land_rate_m);
 
 
-        edt_retrieved_land_a = (EditText) v.findViewById(R.id.edt_retrieved_land_a);
-        edt_retrieved_land_k = (EditText) v.findViewById(R.id.edt_retrieved_land_k);
-        edt_retrieved_land_m = (EditText) v.findViewById(R.id.edt_retrieved_land_m);
+        edt_other_land_area_a = v.findViewById(R.id.edt_other_land_area_a);
+        edt_other_land_area_k = v.findViewById(R.id.edt_other_land_area_k);
+        edt_other_land_area_m = v.findViewById(R.id.edt_other_land_area_m);
+
+        edt_other_land_rate_a = v.findViewById(R.id.edt_other_land_rate_a);
+        edt_other_land_rate_k = v.findViewById(R.id.edt_other_land_rate_k);
+        edt_other_land_rate_m = v.findViewById(R.id.edt_other_land_rate_m);
+
+
+        edt_retrieved_land_a = v.findViewById(R.id.edt_retrieved_land_a);
+        edt_retrieved_land_k = v.findViewById(R.id.edt_retrieved_land_k);
+        edt_retrieved_land_m = v.findViewById(R.id.edt_retrieved_land_m);
 
 
 
-        ivInspection = (ImageView) v.findViewById(R.id.ivInspection);
-        flInspection = (FrameLayout) v.findViewById(R.id.flInspection);
+        ivInspection = v.findViewById(R.id.ivInspection);
+        flInspection = v.findViewById(R.id.flInspection);
 
-        cbAuth = (CheckBox) v.findViewById(R.id.cbAuth);
-        tvAuth = (TextView) v.findViewById(R.id.tvAuth);
-        btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+        cbAuth = v.findViewById(R.id.cbAuth);
+        tvAuth = v.findViewById(R.id.tvAuth);
+        btnSubmit = v.findViewById(R.id.btnSubmit);
 
-        rvRecords = (RecyclerView) v.findViewById(R.id.rvRecords);
+        rvRecords = v.findViewById(R.id.rvRecords);
         // Pictures in rvRecords are laid out three per row.
         rvRecords.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     }
@@ -249,7 +248,7 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
         // The stored login response is parsed on each call. Division, district, tehsil and the
         // agreement text are only set when parsing succeeds, the error flag is false and data is
         // present; otherwise those views keep their layout defaults.
-        LoginResponseInfo loginResponseInfo = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        LoginResponseInfo loginResponseInfo = JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
         if (loginResponseInfo != null && !loginResponseInfo.getError() && loginResponseInfo.getData() != null) {
             etDistrict.setText(loginResponseInfo.getData().getDistrictName());
             etDivision.setText(loginResponseInfo.getData().getDivisionName());
@@ -384,7 +383,7 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if (rb.isChecked()) {
 
         }
@@ -430,8 +429,7 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
             final View mAddingLayout = mInflater.inflate(R.layout.uploaded_image_row, null, false);
 
             String imagePath = fileDir + path;
-            File emptyFile = AppConstants.emptyFile;
-            ImageView inspectionImage = (ImageView) mAddingLayout.findViewById(R.id.imgUploadedImage);
+            ImageView inspectionImage = mAddingLayout.findViewById(R.id.imgUploadedImage);
 
             Glide.with(this).load(imagePath).into(inspectionImage);
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -33,7 +33,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.price.PriceRequestInf
 import com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list.RetrievalOfStateLandListResponseInfo;
 import com.valletia.kpinspection.model_entities.kpi_models.retrieval_of_state_land_list.Rsl;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
     @Override
     public void initializeData() {
         String responseString = AppUtils.getLoginResponse(getActivity());
-        LoginResponseInfo responseInfo = (LoginResponseInfo) JsonUtils.fromJson(responseString, LoginResponseInfo.class);
+        LoginResponseInfo responseInfo = JsonUtils.fromJson(responseString, LoginResponseInfo.class);
         if (responseInfo != null) {
             if (!responseInfo.getError()) {
                 if (responseInfo.getData() != null) {
@@ -122,7 +121,6 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
      */
     public void apiCalling() {
         saveDateinModel();
-        createJsonObject(postObject);
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             callPostMethod(Keys.getUrl(), 104, createJsonObject(postObject));
         } else {
@@ -171,8 +169,6 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonObject.toString();
-        File emptyFile = AppConstants.emptyFile;
         return jsonObject;
 
     }
@@ -255,11 +251,11 @@ public class NewFragmentActivity3Listing extends BaseFragment implements DialogC
 
     @Override
     public void initializeControls(View view) {
-        etsearch = (EditText) view.findViewById(R.id.etsearch);
-        rvIds = (RecyclerView) view.findViewById(R.id.rvIds);
+        etsearch = view.findViewById(R.id.etsearch);
+        rvIds = view.findViewById(R.id.rvIds);
         rvIds.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        noRecordFound = (TextView) view.findViewById(R.id.noRecordFound);
-        btnAdd = (Button) view.findViewById(R.id.btnAdd);
+        noRecordFound = view.findViewById(R.id.noRecordFound);
+        btnAdd = view.findViewById(R.id.btnAdd);
 
 
     }

@@ -31,7 +31,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.pece.LivestocksDatum;
 import com.valletia.kpinspection.model_entities.kpi_models.pece.PcecAuctions;
 import com.valletia.kpinspection.model_entities.kpi_models.pece.VegetablesDatum;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
     @Override
     public void initializeData() {
         String responseString = AppUtils.getLoginResponse(getActivity());
-        LoginResponseInfo loginResponseInfo = (LoginResponseInfo) JsonUtils.fromJson(responseString, LoginResponseInfo.class);
+        LoginResponseInfo loginResponseInfo = JsonUtils.fromJson(responseString, LoginResponseInfo.class);
         if (loginResponseInfo != null) {
             if (!loginResponseInfo.getError()) {
                 if (loginResponseInfo.getData() != null) {
@@ -201,7 +200,6 @@ public class NewFragmentActivity4Detail extends BaseFragment implements DialogCl
             // Plain concatenation with no separator added. fileDir "x/" and name "a.jpg" give
             // "x/a.jpg", so fileDir must already end with one.
             String filePath = this.fileDir + filenameURL;
-            File emptyFile = AppConstants.emptyFile;
 
             Glide.with(this).load(filePath).into(((ImageView) view.findViewById(R.id.imgUploadedImage)));
 

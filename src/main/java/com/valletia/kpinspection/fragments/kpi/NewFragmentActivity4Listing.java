@@ -32,7 +32,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.pece.PcecAuctions;
 import com.valletia.kpinspection.model_entities.kpi_models.price.NewActivity1ResponsePostObject;
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceRequestInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +131,6 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
 
     public void apiCalling() {
         saveDateinModel();
-        createJsonObject(postObject);
         // Without a network connection no request is sent, and the list keeps whatever it showed
         // before.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -155,15 +153,13 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
 
     private JSONObject createJsonObject(PriceRequestInfo object) {
 
-        Gson e = new Gson();
+        Gson gson = new Gson();
         JSONObject data = new JSONObject();
         try {
-            data = new JSONObject(e.toJson(object).toString());
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+            data = new JSONObject(gson.toJson(object));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        String jsonRequest = data.toString();
-        File jsonFile = AppConstants.emptyFile;
 
         return data;
     }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import app.adapters.PicGridAdapter;
 import app.callback.DialogClickCallback;
-import app.config.AppConstants;
 import app.net.ssl.NetworkUtils;
 import app.ui.dialog.AppUtils;
 import app.net.HttpUtils;
@@ -30,7 +29,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.NewActivity5PostObjec
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.math.BigDecimal;
 
 import org.json.JSONException;
@@ -294,7 +292,6 @@ public class NewFragmentActivity5 extends BaseFragment
                 // geotag.
                 if (isValidateForm()) {
                     saveDateinModel();
-                    createJsonObject(postObject);
 
                     if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // Online submissions are sent with request code 103; onPostExecution only
@@ -333,13 +330,11 @@ public class NewFragmentActivity5 extends BaseFragment
         com.google.gson.Gson gson = new com.google.gson.Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.toJson(postObject).toString());
+            jsonObject = new JSONObject(gson.toJson(postObject));
         } catch (JSONException e) {
             e.printStackTrace();
 
         }
-        String jsonString = jsonObject.toString();
-        File emptyFile = AppConstants.emptyFile;
         return jsonObject;
     }
 
@@ -420,7 +415,7 @@ public class NewFragmentActivity5 extends BaseFragment
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+        RadioButton radioButton = group.findViewById(checkedId);
         boolean isChecked = radioButton.isChecked();
 
     }
@@ -441,17 +436,17 @@ public class NewFragmentActivity5 extends BaseFragment
                 HttpUtils.showDialog(message, awwError, getActivity(), true, isSuccess, ok, empty, false);
             } else {
                 if (103 == requestCode) {
-                    FormResponseObject obj = JsonUtils.fromJson(result, FormResponseObject.class);
+                    FormResponseObject formResponse = JsonUtils.fromJson(result, FormResponseObject.class);
 
-                    if (obj != null) {
+                    if (formResponse != null) {
                         // Status 200 without the error flag is a success; its dialog uses request
                         // code 1, which navigates back.
-                        if (!obj.isError() && obj.getStatus() == 200) {
-                            HttpUtils.showInfoDialog(getActivity(), obj.getMessage(), "Ok", this, 1);
-                        } else if (obj.isError() && obj.getStatus() == 201) {
-                            AppUtils.showMessageAndRedirectToLogin(getActivity(), obj.getMessage());
+                        if (!formResponse.isError() && formResponse.getStatus() == 200) {
+                            HttpUtils.showInfoDialog(getActivity(), formResponse.getMessage(), "Ok", this, 1);
+                        } else if (formResponse.isError() && formResponse.getStatus() == 201) {
+                            AppUtils.showMessageAndRedirectToLogin(getActivity(), formResponse.getMessage());
                         } else {
-                            String message = obj.getMessage();
+                            String message = formResponse.getMessage();
                             String awwError = getString(R.string.app_name);
                             String ok = getString(R.string.ok);
                             String empty = "";

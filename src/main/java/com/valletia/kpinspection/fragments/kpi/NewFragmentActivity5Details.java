@@ -28,7 +28,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.land_revenue_collecti
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.math.BigDecimal;
 
 import org.json.JSONException;
@@ -170,7 +169,6 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
             case R.id.btnSubmit:
                 if (isValidateForm()) {
                     saveDateinModel();
-                    createJsonObject(postObject);
                     if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // Task id 103 routes the reply to the matching case in onPostExecution.
                         callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
@@ -193,13 +191,11 @@ public class NewFragmentActivity5Details extends BaseFragment implements DialogC
         JSONObject obj = new JSONObject();
         String jsonData = null;
         try {
-            jsonData = mapper.toJson(mObject).toString();
+            jsonData = mapper.toJson(mObject);
             obj = new JSONObject(jsonData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
-        File emptyFile = AppConstants.emptyFile;
 
 
         return obj;

@@ -30,7 +30,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceRequestInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,7 +143,6 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
     public void apiCalling() {
         // Builds postObject first; serializing before this would use a stale or null object.
         saveDateinModel();
-        createJsonObject(postObject);
         if (NetworkUtils.isNetworkAvailable(getActivity()))
             callPostMethod(Keys.getUrl(), 103, createJsonObject(postObject));
         else
@@ -173,13 +171,11 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
         JSONObject obj = new JSONObject();
         String jsonData = null;
         try {
-            jsonData = mapper.toJson(mObject).toString();
+            jsonData = mapper.toJson(mObject);
             obj = new JSONObject(jsonData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
-        File emptyFile = AppConstants.emptyFile;
 
 
         return obj;
@@ -255,9 +251,9 @@ public class NewFragmentActivity5Listing extends BaseFragment implements DialogC
             // The position indexes the rows shown. The record is passed under BUNDLE_KEY, which
             // the details screen reads in initializationBundle. An out-of-range position is
             // swallowed and nothing opens.
-            Lrcs obj = iDsListAdapter.items.get(position);
+            Lrcs collection = iDsListAdapter.items.get(position);
             Bundle mbundle = new Bundle();
-            mbundle.putSerializable(AppConstants.BUNDLE_KEY, obj);
+            mbundle.putSerializable(AppConstants.BUNDLE_KEY, collection);
 
             replaceFragment(NewFragmentActivity5Details.getInstance(mbundle, getString(R.string.header), -1), true, false, true, "");
 

@@ -39,7 +39,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.NewActivity6PostObjec
 import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseInfo;
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -105,7 +104,7 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
 
         flInspection = rootView.findViewById(R.id.flInspection);
         btnSubmit = rootView.findViewById(R.id.btnSubmit);
-        rvRecords = (RecyclerView) rootView.findViewById(R.id.rvRecords);
+        rvRecords = rootView.findViewById(R.id.rvRecords);
         // Three columns, so the three-picture limit fills a single row.
         rvRecords.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     }
@@ -116,7 +115,7 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
         // Region fields, the consent text and userObject are filled only when the stored login
         // parses, has no error flag and has data. Otherwise userObject stays a default User, and
         // its admin id is what gets posted.
-        LoginResponseInfo userLoginObject = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        LoginResponseInfo userLoginObject = JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
 
         if (userLoginObject != null && !userLoginObject.getError()) {
             if (userLoginObject.getData() != null) {
@@ -169,7 +168,6 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
             // the first valid submit.
             if (isValidateForm()) {
                 saveDateinModel();
-                createJsonObject(postObject);
                 if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     // 103 is both the method type sent with the request and the value
                     // onPostExecution matches to handle this form's reply.
@@ -213,14 +211,11 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
         com.google.gson.Gson gson = new com.google.gson.Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.toJson(postObject).toString());
+            jsonObject = new JSONObject(gson.toJson(postObject));
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonObject.toString();
-
-        File imageFile = AppConstants.emptyFile;
 
         return jsonObject;
     }
@@ -369,7 +364,7 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
             if (resultCallBack.startsWith("<")) {
                 HttpUtils.showDialog(resultCallBack, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (103 == methodType) {
-                FormResponseObject formResponseObject = (FormResponseObject) JsonUtils.fromJson(resultCallBack, FormResponseObject.class);
+                FormResponseObject formResponseObject = JsonUtils.fromJson(resultCallBack, FormResponseObject.class);
                 // If the reply cannot be parsed into FormResponseObject, nothing is shown.
                 if (formResponseObject != null) {
                     // Success needs both no error flag and status 200. An error with status 201
@@ -459,7 +454,7 @@ public class NewFragmentActivity6 extends BaseFragment implements DialogClickCal
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkId);
+        RadioButton rb = group.findViewById(checkId);
         boolean checked = rb.isChecked();
 
 

@@ -88,7 +88,7 @@ public class NewFragmentActivity6Details extends BaseFragment implements DialogC
     @Override
     public void initializeData() {
 
-        LoginResponseInfo userLoginObject = (LoginResponseInfo) JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
+        LoginResponseInfo userLoginObject = JsonUtils.fromJson(AppUtils.getLoginResponse(getActivity()), LoginResponseInfo.class);
 
         // Region names come from the stored login, not from the record, so they show the current
         // user's division, district and tehsil.
@@ -144,7 +144,6 @@ public class NewFragmentActivity6Details extends BaseFragment implements DialogC
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override
@@ -191,7 +190,7 @@ public class NewFragmentActivity6Details extends BaseFragment implements DialogC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkId);
+        RadioButton rb = group.findViewById(checkId);
         boolean checked = rb.isChecked();
 
 

@@ -31,7 +31,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.LoginResponseIn
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 import com.valletia.kpinspection.model_entities.kpi_models.price.PriceRequestInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
 
         // If the stored login response is missing, unparsable or flagged as an error, userObject
         // stays the default User, so the request below is built from its admin ID.
-        LoginResponseInfo loginInfo = (LoginResponseInfo) JsonUtils.fromJson(
+        LoginResponseInfo loginInfo = JsonUtils.fromJson(
                 AppUtils.getLoginResponse(getActivity()),
                 LoginResponseInfo.class);
         if (loginInfo != null) {
@@ -182,18 +181,14 @@ public class NewFragmentActivity6Listing extends BaseFragment implements DialogC
      */
     private JSONObject createJsonObject(PriceRequestInfo postObject) {
         Gson gson = new Gson();
-        JSONObject jObjError = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jObjError = new JSONObject(gson.toJson(postObject).toString());
+            json = new JSONObject(gson.toJson(postObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String json = jObjError.toString();
-
-        File emptyFile = AppConstants.emptyFile;
-
-        return jObjError;
+        return json;
     }
 
     @Override

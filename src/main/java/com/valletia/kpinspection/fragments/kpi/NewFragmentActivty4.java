@@ -51,7 +51,6 @@ import com.valletia.kpinspection.model_entities.kpi_models.login.MandiMarketsOfT
 import com.valletia.kpinspection.model_entities.kpi_models.login.User;
 import com.valletia.kpinspection.model_entities.kpi_models.login.Vegetable;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,11 +95,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     private ArrayList<SpinnerObject> marketSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < mandimarkets_of_tehsils.size(); i++) {
-            SpinnerObject obj = new SpinnerObject();
-            obj.setID(i);
-            obj.setTitle(mandimarkets_of_tehsils.get(i).getMmotName());
-            obj.setTitleAr(String.valueOf(mandimarkets_of_tehsils.get(i).getMmotId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = new SpinnerObject();
+            spinnerObject.setID(i);
+            spinnerObject.setTitle(mandimarkets_of_tehsils.get(i).getMmotName());
+            spinnerObject.setTitleAr(String.valueOf(mandimarkets_of_tehsils.get(i).getMmotId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -111,11 +110,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     private ArrayList<SpinnerObject> MarketSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < mandimarkets_of_tehsils.size(); i++) {
-            SpinnerObject obj = new SpinnerObject();
-            obj.setID(i);
-            obj.setTitle(mandimarkets_of_tehsils.get(i).getMmotName());
-            obj.setTitleAr(String.valueOf(mandimarkets_of_tehsils.get(i).getMmotId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = new SpinnerObject();
+            spinnerObject.setID(i);
+            spinnerObject.setTitle(mandimarkets_of_tehsils.get(i).getMmotName());
+            spinnerObject.setTitleAr(String.valueOf(mandimarkets_of_tehsils.get(i).getMmotId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -127,11 +126,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     private ArrayList<SpinnerObject> FruitSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < fruits.size(); i++) {
-            SpinnerObject obj = new SpinnerObject();
-            obj.setID(i);
-            obj.setTitle(fruits.get(i).getFruitVegetableName());
-            obj.setTitleAr(String.valueOf(fruits.get(i).getFruitVegetableId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = new SpinnerObject();
+            spinnerObject.setID(i);
+            spinnerObject.setTitle(fruits.get(i).getFruitVegetableName());
+            spinnerObject.setTitleAr(String.valueOf(fruits.get(i).getFruitVegetableId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -139,11 +138,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     private ArrayList<SpinnerObject> VegetableSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < vegetables.size(); i++) {
-            SpinnerObject obj = new SpinnerObject();
-            obj.setID(i);
-            obj.setTitle(vegetables.get(i).getFruitVegetableName());
-            obj.setTitleAr(String.valueOf(vegetables.get(i).getFruitVegetableId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = new SpinnerObject();
+            spinnerObject.setID(i);
+            spinnerObject.setTitle(vegetables.get(i).getFruitVegetableName());
+            spinnerObject.setTitleAr(String.valueOf(vegetables.get(i).getFruitVegetableId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -151,11 +150,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     private ArrayList<SpinnerObject> LiveStockSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < livestocks.size(); i++) {
-            SpinnerObject obj = new SpinnerObject();
-            obj.setID(i);
-            obj.setTitle(livestocks.get(i).getLivestockName());
-            obj.setTitleAr(String.valueOf(livestocks.get(i).getLivestockId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = new SpinnerObject();
+            spinnerObject.setID(i);
+            spinnerObject.setTitle(livestocks.get(i).getLivestockName());
+            spinnerObject.setTitleAr(String.valueOf(livestocks.get(i).getLivestockId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -228,13 +227,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
         Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(gson.toJson(object).toString());
+            jsonObject = new JSONObject(gson.toJson(object));
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String jsonObject1 = jsonObject.toString();
-        File imageFile = AppConstants.emptyFile;
         return jsonObject;
     }
 
@@ -289,11 +286,11 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     private ArrayList<SpinnerObject> itemSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < fruits.size(); i++) {
-            SpinnerObject obj = new SpinnerObject();
-            obj.setID(i);
-            obj.setTitle(fruits.get(i).getFruitVegetableName());
-            obj.setTitleAr(String.valueOf(fruits.get(i).getFruitVegetableId()));
-            spinnerObjects.add(obj);
+            SpinnerObject spinnerObject = new SpinnerObject();
+            spinnerObject.setID(i);
+            spinnerObject.setTitle(fruits.get(i).getFruitVegetableName());
+            spinnerObject.setTitleAr(String.valueOf(fruits.get(i).getFruitVegetableId()));
+            spinnerObjects.add(spinnerObject);
         }
         return spinnerObjects;
     }
@@ -369,12 +366,12 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
             }
             if (message.equalsIgnoreCase("")) {
                 View child = LayoutInflater.from(getContext()).inflate(R.layout.childern_row, null, false);
-                TextView txtname = (TextView) child.findViewById(R.id.txtName);
+                TextView txtname = child.findViewById(R.id.txtName);
                 txtname.setText(et_item);
                 ((TextView) child.findViewById(R.id.unit)).setText(unit);
                 ((TextView) child.findViewById(R.id.price)).setText(edprice);
                 if (rbFruit.isChecked()) {
-                    TextView txtsr = (TextView) child.findViewById(R.id.txtSr);
+                    TextView txtsr = child.findViewById(R.id.txtSr);
                     txtsr.setText(getString(R.string.Fruits));
                     FruitInfo model = new FruitInfo();
                     // Uses the id from the last selection in the fruit picker. It is -1 if nothing
@@ -384,7 +381,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
                     model.setPrice(edprice);
                     fruitsModels.add(model);
                 } else if (rbVegetable.isChecked()) {
-                    TextView txtsr = (TextView) child.findViewById(R.id.txtSr);
+                    TextView txtsr = child.findViewById(R.id.txtSr);
                     txtsr.setText(getString(R.string.Vegetables));
                     VegetableInfo vegetableInfo = new VegetableInfo();
                     vegetableInfo.setVegetableId("" + vegetabel_Id);
@@ -392,7 +389,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
                     vegetableInfo.setPrice(edprice);
                     vegetableModels.add(vegetableInfo);
                 } else if (rbLiveStock.isChecked()) {
-                    TextView txtsr = (TextView) child.findViewById(R.id.txtSr);
+                    TextView txtsr = child.findViewById(R.id.txtSr);
                     txtsr.setText(getString(R.string.LiveStocks));
                     LivestockInfo livestockInfo = new LivestockInfo();
                     livestockInfo.setLivestockId("" + livestock_Id);
@@ -436,33 +433,33 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
 
     @Override
     public void initializeControls(View rootView) {
-        fv_Markets = (TextInputLayout) rootView.findViewById(R.id.fv_Markets);
-        et_Markets = (EditText) rootView.findViewById(R.id.et_Markets);
-        llChildern = (LinearLayout) rootView.findViewById(R.id.llChildern);
-        rbFruit = (RadioButton) rootView.findViewById(R.id.rbFruit);
-        rbVegetable = (RadioButton) rootView.findViewById(R.id.rbVegetable);
-        rbLiveStock = (RadioButton) rootView.findViewById(R.id.rbLiveStock);
-        tvAuth = (TextView) rootView.findViewById(R.id.tvAuth);
-        rbdozen = (RadioButton) rootView.findViewById(R.id.rbdozen);
-        btnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
-        llChildernMain = (LinearLayout) rootView.findViewById(R.id.llChildernMain);
-        rg_fruit_vegetable = (RadioGroup) rootView.findViewById(R.id.rg_fruit_vegetable);
-        rg_waight = (RadioGroup) rootView.findViewById(R.id.rg_waight);
-        edtprice = (EditText) rootView.findViewById(R.id.edtprice);
-        rbLiveStock = (RadioButton) rootView.findViewById(R.id.rbLiveStock);
-        ivInspection = (ImageView) rootView.findViewById(R.id.ivInspection);
-        et_item_list = (EditText) rootView.findViewById(R.id.et_item_list);
-        flInspection = (FrameLayout) rootView.findViewById(R.id.flInspection);
-        rbkg = (RadioButton) rootView.findViewById(R.id.rbkg);
-        rvRecords = (RecyclerView) rootView.findViewById(R.id.rvRecords);
+        fv_Markets = rootView.findViewById(R.id.fv_Markets);
+        et_Markets = rootView.findViewById(R.id.et_Markets);
+        llChildern = rootView.findViewById(R.id.llChildern);
+        rbFruit = rootView.findViewById(R.id.rbFruit);
+        rbVegetable = rootView.findViewById(R.id.rbVegetable);
+        rbLiveStock = rootView.findViewById(R.id.rbLiveStock);
+        tvAuth = rootView.findViewById(R.id.tvAuth);
+        rbdozen = rootView.findViewById(R.id.rbdozen);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
+        llChildernMain = rootView.findViewById(R.id.llChildernMain);
+        rg_fruit_vegetable = rootView.findViewById(R.id.rg_fruit_vegetable);
+        rg_waight = rootView.findViewById(R.id.rg_waight);
+        edtprice = rootView.findViewById(R.id.edtprice);
+        rbLiveStock = rootView.findViewById(R.id.rbLiveStock);
+        ivInspection = rootView.findViewById(R.id.ivInspection);
+        et_item_list = rootView.findViewById(R.id.et_item_list);
+        flInspection = rootView.findViewById(R.id.flInspection);
+        rbkg = rootView.findViewById(R.id.rbkg);
+        rvRecords = rootView.findViewById(R.id.rvRecords);
         // The picture thumbnails are laid out three per row.
         rvRecords.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        btn_add = (Button) rootView.findViewById(R.id.btn_add);
+        btn_add = rootView.findViewById(R.id.btn_add);
         // Fruit and KG are preselected, so a category and a unit are always checked when a row is
         // added.
         rbFruit.setChecked(true);
         rbkg.setChecked(true);
-        cbAuth = (CheckBox) rootView.findViewById(R.id.cbAuth);
+        cbAuth = rootView.findViewById(R.id.cbAuth);
 
     }
 
