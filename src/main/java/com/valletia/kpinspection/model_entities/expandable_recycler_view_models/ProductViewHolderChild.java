@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.g.a.c.a_2;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 import com.PITB.kpinspection.R;
 
-public class ProductViewHolderChild extends a_2 implements View.OnClickListener {
+public class ProductViewHolderChild extends ChildViewHolder implements View.OnClickListener {
 
     private Context context;
     private LinearLayout llConfirmationSection;

@@ -6,11 +6,11 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.c.b_2;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import com.PITB.kpinspection.R;
 
-public class AppliedCoursesViewHolderParent extends b_2 {
+public class AppliedCoursesViewHolderParent extends GroupViewHolder {
     private Context context;
     private TextView mtextView;
     private ImageView arrow;

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.expandable_recycler_view_models.emergency_attended;
 
-import c.g.a.b.a_2;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import com.valletia.kpinspection.model_entities.rvms_models.EmergencyAttendentObject;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Groups EmergencyAttendentObject rows under one title. Both arguments go to the base class
  * unchanged, with no copy or null check, so a null or empty list arrives there as is.
  */
-public class EmergencyAttendedParent extends a_2<EmergencyAttendentObject> {
+public class EmergencyAttendedParent extends ExpandableGroup<EmergencyAttendentObject> {
 
     public EmergencyAttendedParent(String title, List<EmergencyAttendentObject> items) {
         super(title, items);

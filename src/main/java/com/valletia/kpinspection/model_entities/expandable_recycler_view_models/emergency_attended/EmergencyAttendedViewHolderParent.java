@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.c.b_2;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import com.PITB.kpinspection.R;
 
@@ -15,7 +15,7 @@ import com.PITB.kpinspection.R;
  * Header row for the emergency-attended groups. The item layout must contain R.id.textView and
  * R.id.arrow; without R.id.arrow the field is null and expand or collapse throws.
  */
-public class EmergencyAttendedViewHolderParent extends b_2 {
+public class EmergencyAttendedViewHolderParent extends GroupViewHolder {
     private Context context;
     private TextView mtextView;
     private ImageView arrow;

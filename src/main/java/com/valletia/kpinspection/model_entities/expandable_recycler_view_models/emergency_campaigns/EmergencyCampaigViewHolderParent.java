@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.c.b_2;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import com.PITB.kpinspection.R;
 
@@ -15,7 +15,7 @@ import com.PITB.kpinspection.R;
  * Header row for the emergency-campaign groups. It needs R.id.textView and R.id.arrow in the item
  * layout, or the arrow animations hit a null view.
  */
-public class EmergencyCampaigViewHolderParent extends b_2 {
+public class EmergencyCampaigViewHolderParent extends GroupViewHolder {
     private Context context;
     private TextView mtextView;
     private ImageView arrow;

@@ -1,6 +1,6 @@
 package com.valletia.kpinspection.model_entities.expandable_recycler_view_models.offered_courses;
 
-import c.g.a.b.a_2;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import com.valletia.kpinspection.model_entities.rvms_models.OfferedCoursesObject;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * One course-name group holding OfferedCoursesObject children. The list is passed on without
  * copying or checking.
  */
-public class CourseNameParent extends a_2<OfferedCoursesObject> {
+public class CourseNameParent extends ExpandableGroup<OfferedCoursesObject> {
 
     public CourseNameParent(String title, List<OfferedCoursesObject> items) {
         super(title, items);

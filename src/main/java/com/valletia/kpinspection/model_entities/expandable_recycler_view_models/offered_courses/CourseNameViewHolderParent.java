@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.c.b_2;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import com.PITB.kpinspection.R;
 
@@ -15,7 +15,7 @@ import com.PITB.kpinspection.R;
  * Header row for offered-course groups. The item layout must supply R.id.textView and R.id.arrow,
  * or later calls fail on a null view.
  */
-public class CourseNameViewHolderParent extends b_2 {
+public class CourseNameViewHolderParent extends GroupViewHolder {
     private Context context;
     private TextView mtextView;
     private ImageView arrow;

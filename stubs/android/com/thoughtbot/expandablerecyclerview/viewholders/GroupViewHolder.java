@@ -1,19 +1,19 @@
 // Stand-in for a widget library no registry serves (stubs/android): only the members the app calls.
-package c.g.a.c;
+package com.thoughtbot.expandablerecyclerview.viewholders;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for an expandable-RecyclerView library's group view holder (obfuscated name kept),
- * which no registry serves: a click on the row toggles between expand() and collapse().
+ * Stand-in for the expandable-RecyclerView library's group view holder, which no registry
+ * serves: a click on the row toggles between expand() and collapse().
  */
-public abstract class b_2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private boolean expanded;
 
-    public b_2(View itemView) {
+    public GroupViewHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
     }
