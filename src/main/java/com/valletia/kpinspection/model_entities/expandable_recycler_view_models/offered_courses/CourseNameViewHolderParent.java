@@ -23,8 +23,8 @@ public class CourseNameViewHolderParent extends GroupViewHolder {
     public CourseNameViewHolderParent(View itemView, final Context context) {
         super(itemView);
         this.context = context;
-        mtextView = (TextView) itemView.findViewById(R.id.textView);
-        arrow = (ImageView)itemView.findViewById(R.id.arrow);
+        mtextView = itemView.findViewById(R.id.textView);
+        arrow = itemView.findViewById(R.id.arrow);
     }
 
     private void animateCollapse() {
