@@ -196,13 +196,13 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                         return;
                     }
                 }
-            } catch (Exception alone) {
+            } catch (Exception ignored) {
             }
 
-            final LoginResponseInfo info1 = JsonUtils.fromJson(json, LoginResponseInfo.class);
-            if (info1 == null)
+            final LoginResponseInfo loginResponse = JsonUtils.fromJson(json, LoginResponseInfo.class);
+            if (loginResponse == null)
                 return;
-            if (!info1.getError()) {
+            if (!loginResponse.getError()) {
                 try {
 
                     AppUtils.setKeepLogin(rememberMe, this);
@@ -216,7 +216,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
 
                     SharedPreferences.Editor editor1 = this.getSharedPreferences(AppConstants.rescueUsername,
                             MODE_PRIVATE).edit();
-                    editor1.putString("token", info1.getData().getUser().getSessionId());
+                    editor1.putString("token", loginResponse.getData().getUser().getSessionId());
                     editor1.commit();
 
                     SharedPreferences.Editor editor2 = this.getSharedPreferences(AppConstants.rescueUsername,
@@ -228,16 +228,16 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                             MODE_PRIVATE).edit();
                     editor3.putString("LoginPassword", AesCbcWithIntegrity.encrypt(passwordInput.getText().toString(), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
                     editor3.commit();
-                    String otp = info1.getData().getOtp();
-                    String adminid = info1.getData().getUser().getAdminId();
+                    String otp = loginResponse.getData().getOtp();
+                    String adminid = loginResponse.getData().getUser().getAdminId();
                     SharedPreferences.Editor editor4 = this.getSharedPreferences(AppConstants.rescueUsername,
                             MODE_PRIVATE).edit();
                     editor4.putString("LoginPassword", AesCbcWithIntegrity.encrypt(passwordInput.getText().toString(), AesCbcWithIntegrity.keys(AppUtils.getAesKey(this))).toString());
                     editor4.commit();
-                    AppUtils.savePreference(getString(R.string.land_revenue_target), info1.getData().getLand_revenue_target(), this);
-                    AppUtils.savePreference(getString(R.string.stamp_duty_target), info1.getData().getStamp_duty_target(), this);
-                    AppUtils.savePreference(getString(R.string.agri_income_tax_target), info1.getData().getAgri_income_tax_target(), this);
-                    AppUtils.savePreference(getString(R.string.water_rate_target), info1.getData().getWater_rate_target(), this);
+                    AppUtils.savePreference(getString(R.string.land_revenue_target), loginResponse.getData().getLand_revenue_target(), this);
+                    AppUtils.savePreference(getString(R.string.stamp_duty_target), loginResponse.getData().getStamp_duty_target(), this);
+                    AppUtils.savePreference(getString(R.string.agri_income_tax_target), loginResponse.getData().getAgri_income_tax_target(), this);
+                    AppUtils.savePreference(getString(R.string.water_rate_target), loginResponse.getData().getWater_rate_target(), this);
 
                     SharedPreferences.Editor editor5 = this.getSharedPreferences(AppConstants.rescueUsername,
                             MODE_PRIVATE).edit();
@@ -249,7 +249,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                     editor6.putString("Loginadminid", adminid);
                     editor6.commit();
 
-                    Data lookupsData = info1.getData();
+                    Data lookupsData = loginResponse.getData();
                     User user = lookupsData.getUser();
 
                     PrefsManager.getInstance(this).putString(AppConstants.USER_LOGIN_RESPONSE_KEY, new Gson().toJson(user));
@@ -413,7 +413,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
                             startActivity(new Intent(ActivityLogin.this, ActivityOPTView.class));
                             finish();
                         }
-                    }.execute(info1.getData());
+                    }.execute(loginResponse.getData());
                 } catch (Exception e) {
                     Log.d("----------------->", "onPostExecution: " + e.toString());
                 }
@@ -421,7 +421,7 @@ public class ActivityLogin extends BaseActivity implements DialogClickCallback, 
             } else {
 
 
-                HttpUtils.showDialog(info1.getMessage(), this.getString(R.string.app_name), this, true,
+                HttpUtils.showDialog(loginResponse.getMessage(), this.getString(R.string.app_name), this, true,
                         false, this.getString(R.string.ok), "", false);
 
             }

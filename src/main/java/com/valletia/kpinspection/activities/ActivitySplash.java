@@ -198,7 +198,7 @@ public class ActivitySplash extends BaseActivity implements DialogClickCallback 
     public void onDialogPositiveButtonClick(int requestCode) {
         // Opens the store listing for this app's own package. This uses the packageInfo set in
         // initializeData.
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageInfo.packageName));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageInfo.packageName));
         startActivity(viewIntent);
         finish();
     }
