@@ -36,7 +36,8 @@ public class JsonUtils {
     }
 
     /**
-     * A picker entry whose id is its position in the list.
+     * A picker entry whose id is its position in the list, not the record id. The record id goes
+     * in titleAr instead.
      */
     public static SpinnerObject createSpinnerObject(int position) {
         SpinnerObject spinnerObject = new SpinnerObject();

@@ -345,22 +345,13 @@ public class NewFragmentActivity1 extends BaseFragment
     }
 
     /**
-     * The id is the list index, not the record id. The record id goes in titleAr instead.
-     */
-    private SpinnerObject createSpinnerObject(int position) {
-        SpinnerObject spinnerObject = new SpinnerObject();
-        spinnerObject.setID(position);
-        return spinnerObject;
-    }
-
-    /**
      * Each spinner builder clears and refills the one shared spinnerObjects list. onViewClick
      * reads the chosen id back from that list, so a selection must belong to the list built last.
      */
     private ArrayList<SpinnerObject> itemSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < inspectionItems.size(); i++) {
-            SpinnerObject spinnerObject = createSpinnerObject(i);
+            SpinnerObject spinnerObject = JsonUtils.createSpinnerObject(i);
             spinnerObject.setTitle(inspectionItems.get(i).getItemName());
             spinnerObject.setTitleAr(String.valueOf(inspectionItems.get(i).getItemId()));
             spinnerObjects.add(spinnerObject);
@@ -371,7 +362,7 @@ public class NewFragmentActivity1 extends BaseFragment
     private ArrayList<SpinnerObject> marketSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < markets_of_tehsils.size(); i++) {
-            SpinnerObject spinnerObject = createSpinnerObject(i);
+            SpinnerObject spinnerObject = JsonUtils.createSpinnerObject(i);
             spinnerObject.setTitle(markets_of_tehsils.get(i).getMotName());
             spinnerObject.setTitleAr(String.valueOf(markets_of_tehsils.get(i).getMotId()));
             spinnerObjects.add(spinnerObject);
@@ -382,7 +373,7 @@ public class NewFragmentActivity1 extends BaseFragment
     private ArrayList<SpinnerObject> packsSpinner() {
         spinnerObjects.clear();
         for (int i = 0; i < packs.size(); i++) {
-            SpinnerObject spinnerObject = createSpinnerObject(i);
+            SpinnerObject spinnerObject = JsonUtils.createSpinnerObject(i);
             spinnerObject.setTitle(packs.get(i).getName());
             spinnerObject.setTitleAr(String.valueOf(packs.get(i).getBagid()));
             spinnerObjects.add(spinnerObject);
