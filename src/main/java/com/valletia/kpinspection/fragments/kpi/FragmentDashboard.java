@@ -78,7 +78,7 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void initializationBundle(Bundle _bundle) {
+    public void initializationBundle(Bundle bundle) {
         // Reads the stored login response. If nothing is stored, user stays null and the six tiles
         // end up disabled.
         user = PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);

@@ -93,7 +93,7 @@ public class FragmentFieldBasedActivityListing extends BaseFragment{
     }
 
     @Override
-    public void initializationBundle(Bundle _bundle) {
+    public void initializationBundle(Bundle bundle) {
         user = PrefsManager.getInstance(getActivity()).getObject(AppConstants.USER_LOGIN_RESPONSE_KEY, User.class);
     }
 
