@@ -234,10 +234,10 @@ public class AppUtils {
         editor.commit();
     }
 
-    public static void setFileDir(String FileDir, Context context) {
+    public static void setFileDir(String fileDir, Context context) {
         SharedPreferences shared = context.getSharedPreferences(AppConstants.rescueUsername, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
-        editor.putString("FileDir", FileDir);
+        editor.putString("FileDir", fileDir);
         editor.commit();
     }
 
