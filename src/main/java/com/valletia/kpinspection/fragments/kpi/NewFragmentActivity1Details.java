@@ -152,7 +152,7 @@ public class NewFragmentActivity1Details extends BaseFragment implements
     }
 
     @Override
-    public void initializationBundle(Bundle intent) {
+    public void initializationBundle(Bundle bundle) {
         // The arguments must carry a PriceInspection; if they do not, info is null and the log
         // line below throws NullPointerException.
         this.info = (PriceInspection) getArguments().getSerializable(

@@ -393,15 +393,15 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
     }
 
     @Override
-    public void onViewClick(String ViewTag, int pos) {
-        if (ViewTag.equalsIgnoreCase(getString(R.string.Arazi_Center))) {
+    public void onViewClick(String viewTag, int pos) {
+        if (viewTag.equalsIgnoreCase(getString(R.string.Arazi_Center))) {
             // The spinner's TitleAr holds the numeric record id, set by the spinner builders.
             // Choosing one kind of center resets the other id to -1, so at most one id is sent as
             // real and the other stays -1.
             arazi_Id = Integer.parseInt(spinnerObjects.get(pos).getTitleAr());
             qanungoi_Id = -1;
         }
-        if (ViewTag.equalsIgnoreCase(getString(R.string.Qanungoi))) {
+        if (viewTag.equalsIgnoreCase(getString(R.string.Qanungoi))) {
             // Same rule for a qanungoi: its id is set and the arazi id drops back to -1.
             qanungoi_Id = Integer.parseInt(spinnerObjects.get(pos).getTitleAr());
             arazi_Id = -1;
@@ -488,10 +488,10 @@ public class NewFragmentActivity2 extends BaseFragment implements DialogClickCal
 
     private ArrayList<SpinnerObject> filter_actions = new ArrayList<>();
 
-    private void setPicAdapter(ArrayList<InspectionPicObject> PicObjects) {
+    private void setPicAdapter(ArrayList<InspectionPicObject> picObjects) {
         // The adapter is given the same list that captures add to and removals take from, so
         // changes to inspectionPicObjects show in the grid.
-        recordsListAdapter = new PicGridAdapter(getActivity(), PicObjects ,this);
+        recordsListAdapter = new PicGridAdapter(getActivity(), picObjects, this);
         rvRecords.setAdapter(recordsListAdapter);
     }
 

@@ -129,7 +129,7 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
     }
 
     @Override
-    public void initializationBundle(Bundle arg) {
+    public void initializationBundle(Bundle bundle) {
 
     }
 

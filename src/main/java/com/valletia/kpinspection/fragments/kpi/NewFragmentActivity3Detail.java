@@ -168,7 +168,7 @@ public class NewFragmentActivity3Detail extends BaseFragment implements DialogCl
     }
 
     @Override
-    public void initializationBundle(Bundle getBundle) {
+    public void initializationBundle(Bundle bundle) {
         // Needs non-null arguments holding an Rsl under AppConstants.BUNDLE_KEY; if the key is
         // absent, info stays null and initializeData throws on its first info call.
         info = (Rsl) getArguments().getSerializable(AppConstants.BUNDLE_KEY);

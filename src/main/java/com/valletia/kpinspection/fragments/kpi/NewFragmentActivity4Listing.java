@@ -84,7 +84,7 @@ public class NewFragmentActivity4Listing extends BaseFragment implements DialogC
     }
 
     @Override
-    public void initializationBundle(Bundle b) {
+    public void initializationBundle(Bundle bundle) {
 
     }
 

@@ -427,7 +427,7 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     }
 
     @Override
-    public void initializationBundle(Bundle parms) {
+    public void initializationBundle(Bundle bundle) {
 
     }
 
