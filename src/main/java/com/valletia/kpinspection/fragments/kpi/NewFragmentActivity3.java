@@ -1,5 +1,6 @@
 package com.valletia.kpinspection.fragments.kpi;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -741,11 +742,10 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
 
-        // -1 is Activity.RESULT_OK. A cancelled capture or an empty temporary file returns early
-        // and leaves the file in place.
-        if (resultCode != -1 || AppConstants.emptyFile.length() <= 0L)
+        // A cancelled capture or an empty temporary file returns early and leaves the file in
+        // place.
+        if (resultCode != Activity.RESULT_OK || AppConstants.emptyFile.length() <= 0L)
             return;
 
 
@@ -758,9 +758,9 @@ public class NewFragmentActivity3 extends BaseFragment implements DialogClickCal
         // Only request code 3 adds a picture. The temporary file is deleted afterwards for any
         // code that got this far.
         if (requestCode == 3) {
-            InspectionPicObject recording = new InspectionPicObject();
-            recording.setImage(ImageHelper.getInstance().encodeToBase64(image));
-            inspectionPicObjects.add(recording);
+            InspectionPicObject picture = new InspectionPicObject();
+            picture.setImage(ImageHelper.getInstance().encodeToBase64(image));
+            inspectionPicObjects.add(picture);
             setPicAdapter(inspectionPicObjects);
         }
 
