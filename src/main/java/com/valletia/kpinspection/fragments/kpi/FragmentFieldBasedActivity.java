@@ -690,9 +690,9 @@ public class FragmentFieldBasedActivity extends Fragment implements DialogClickC
                     // getInputStream throws IOException and control moves to the catch block,
                     // which reads the error stream instead.
                     response = readStream((urlConnection));
-                    int HttpResult = urlConnection
+                    int httpResult = urlConnection
                             .getResponseCode();
-                    if (HttpResult == HttpURLConnection.HTTP_OK || HttpResult == HttpURLConnection.HTTP_ACCEPTED) {
+                    if (httpResult == HttpURLConnection.HTTP_OK || httpResult == HttpURLConnection.HTTP_ACCEPTED) {
                         urlConnection.disconnect();
                     } else {
                         Log.d("----------------->", "exception: " );
