@@ -587,19 +587,19 @@ public class NewFragmentActivty4 extends BaseFragment implements DialogClickCall
     public void onResume() {
         super.onResume();
         setNavigationTitle(" " + getString(R.string.inspection));
-        String location_Time = "";
-        String TAG = "";
+        String locationTime = "";
+        String tag = "";
         // The location time is used when a fix exists, otherwise the system time. Either value is
         // only logged.
         if (myLocation != null) {
-            location_Time = getDateFromLocation();
-            TAG = "Location Time";
+            locationTime = getDateFromLocation();
+            tag = "Location Time";
 
         } else {
-            location_Time = getSystemDate();
-            TAG = "System Time";
+            locationTime = getSystemDate();
+            tag = "System Time";
         }
-        Log.d(TAG, location_Time);
+        Log.d(tag, locationTime);
         showToolbarSync();
         hideToolBarCloudRefresh();
         hideToolBarSync();
